@@ -721,7 +721,7 @@ _cc.setObject((android.database.Cursor)(_sql1.ExecQuery2("SELECT ENTCOD, CODPALM
 _cc.setPosition((int) (0));
 _sx = "QUESTIONÁRIO: "+BA.NumberToString(_cc.GetInt("CODPALM"))+" - COTA: "+BA.NumberToString(_cc.GetInt("COTACOD"));
 if (_cc.GetInt("SEXOM")==1) { 
-_sx = "Sexo = Masculino";};
+_sx = _sx+anywheresoftware.b4a.keywords.Common.CRLF+"Sexo = Masculino";};
 _gpsl = _cc.GetString("GPS");
 _sc = _cc.GetString("ENTHORAINI");
 _si = DateTime.TimeParse(_sc);
@@ -737,7 +737,7 @@ _nd = (int) (anywheresoftware.b4a.keywords.Common.Floor(_nh/(double)24));
 _nh = (int) (_nh%24);
 _ns = (int) (_nt%60);
 if (_cc.GetInt("SEXOF")==1) { 
-_sx = "Sexo = Feminino";};
+_sx = _sx+anywheresoftware.b4a.keywords.Common.CRLF+"Sexo = Feminino";};
 _cc.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT PERCOD, PERTIPO, DECIMAL, IDADE, CSOC FROM Perguntas")));
 {
 final int limit53 = (int) (_cc.getRowCount()-1);
@@ -1003,9 +1003,8 @@ _mylb = new anywheresoftware.b4a.objects.LabelWrapper();
 // exist.
 mostCurrent._perguntas.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT PESCOD, PERCOD, CSOC, MENSAGEM From Perguntas WHERE PESCOD = 1 AND PERCOD = 1")));
 mostCurrent._perguntas.setPosition((int) (0));
-// _okcancel keeps this preset 1 when no dialog is shown, for a message that is empty or has CSOC
-// 44 or 62. Callers compare it with DialogResponse.POSITIVE.
-_okcancel = (int) (1);
+// With no dialog (an empty message, or CSOC 44 or 62) the interview opens as if confirmed.
+_okcancel = anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE;
 if ((mostCurrent._perguntas.GetString("MENSAGEM")).equals("") == false && mostCurrent._perguntas.GetInt("CSOC")!=44 && mostCurrent._perguntas.GetInt("CSOC")!=62) { 
 _lla = mostCurrent._perguntas.GetString("MENSAGEM");
 mostCurrent._main._sqlx = "";

@@ -1236,6 +1236,10 @@ _entvm = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(entrevistadores.getObject()));
 return "";
 }
+public static String  _lblsync_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(synctodos.getObject()));
+return "";
+}
 /**
  * Refreshes the screen from the database. Without a NomePesq row, the Entrevistas button is
  * disabled and the remaining queries are skipped.

@@ -569,8 +569,7 @@ mostCurrent._ent_realizadas.setScrollingBackgroundColor(Common.Colors.Transparen
 // _regi doubles as the loop index over all rows
 final int lastRow = _regf;
 // Each pass overwrites the edit fields, _label2 and the selection, so after the loop they show the
-// last row. On exit _regi equals the row count; only _ent_realizadas_itemclick sets it back to a
-// COTACOD.
+// last row, which becomes the chosen cota.
 for (_regi = 0 ; _regi <= lastRow; _regi++) {
 mostCurrent._entrv.setPosition(_regi);
 main._sqlcs = mostCurrent._entrv.GetString("COTADES");
@@ -598,6 +597,7 @@ mostCurrent._tcota.setText(BA.ObjectToCharSequence(Integer.valueOf(_cotatot)));
 _nomalt = mostCurrent._entrv.GetString("COTADES");
 mostCurrent._label2.setText(BA.ObjectToCharSequence(_nomalt));
  }
+_regi = (int) (s._val(mostCurrent.activityBA,mostCurrent._selent.getText()));
 mostCurrent._cursor.setObject(mostCurrent._sql1.ExecQuery("SELECT COTANUM FROM Cotas"));
 if (mostCurrent._cursor.getRowCount()>0) { 
 // SUM over an empty table yields SQL NULL rather than a number, so the total is read only when

@@ -579,6 +579,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cbd = null;
 int _i = 0;
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/tlmk.xls"))) { 
 _menuin_click();
+return "";
  };
 mostCurrent._excelfile.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/tlmk.xls");
 mostCurrent._plan = mostCurrent._excelfile.GetSheet((int) (0));
@@ -710,7 +711,7 @@ mostCurrent._smtp.getTo().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToLis
  }else {
 mostCurrent._smtp.getTo().AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._main._emailbk ,mostCurrent._main._nmarquivo ,"inbox@recipient.example"}));
  };
-_pesquisa = mostCurrent._main._pesquisa_nome .substring((int) (0),mostCurrent._main._pesquisa_nome .indexOf(" "));
+_pesquisa = mostCurrent._main._pesquisa_nome .indexOf(" ") < 0 ? mostCurrent._main._pesquisa_nome : mostCurrent._main._pesquisa_nome .substring((int) (0),mostCurrent._main._pesquisa_nome .indexOf(" "));
 mostCurrent._smtp.setSubject("IxteNixW: "+_pesquisa+" - "+BA.NumberToString(mostCurrent._main._nrpsqz )+"-"+mostCurrent._main._nmpsqz +" "+mostCurrent._main._datahoje .substring((int) (6))+"/"+mostCurrent._s._mid(mostCurrent.activityBA,mostCurrent._main._datahoje ,(int) (4),(int) (2))+"/"+mostCurrent._s._left(mostCurrent.activityBA,mostCurrent._main._datahoje ,(long) (2)));
 mostCurrent._smtp.setBody(mostCurrent._main._pesquisa_nome +" - Anexo banco de dados - "+mostCurrent._main._nmpsqz );
 mostCurrent._smtp.AddAttachment(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/Pesquisa.db");
@@ -988,7 +989,7 @@ mostCurrent._cities = anywheresoftware.b4a.keywords.Common.File.ReadList(anywher
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("N\u00e3o tem arquivos de m\u00eddia!"),anywheresoftware.b4a.keywords.Common.True);
 _menuin_click();
  };
-_pesquisa = mostCurrent._main._pesquisa_nome .substring((int) (0),mostCurrent._main._pesquisa_nome .indexOf(" "));
+_pesquisa = mostCurrent._main._pesquisa_nome .indexOf(" ") < 0 ? mostCurrent._main._pesquisa_nome : mostCurrent._main._pesquisa_nome .substring((int) (0),mostCurrent._main._pesquisa_nome .indexOf(" "));
 // one message per media file listed in IxteNix_jpg.txt
 if (mostCurrent._midia.getChecked() && mostCurrent._cities.getSize()>0) { 
 {

@@ -886,6 +886,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("S
 anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._sql1.BeginTransaction();
 mostCurrent._sql1.ExecNonQuery("UPDATE Respostas SET EXPORTADO = 1");
+mostCurrent._sql1.TransactionSuccessful();
 mostCurrent._sql1.EndTransaction();
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("ddMMyyyy");

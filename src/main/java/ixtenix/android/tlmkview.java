@@ -894,6 +894,8 @@ public static String  _gravadb() throws Exception{
  //BA.debugLine="If nomee.Text <> \"\" Then nome.Text = nomee.Text";
 if ((mostCurrent._nomee.getText()).equals("") == false) { 
 mostCurrent._nome.setText(BA.ObjectToCharSequence(mostCurrent._nomee.getText()));};
+// The new name is for this contact alone.
+mostCurrent._nomee.setText(BA.ObjectToCharSequence(""));
  //BA.debugLine="If entcodw = \"\"  And sita = 1 Then sita = 0";
 if ((_entcodw).equals("") && _sita==1) { 
 _sita = (int) (0);};
