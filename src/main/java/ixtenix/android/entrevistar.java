@@ -1463,7 +1463,7 @@ _empg = _class_c[_i];
 if (_empg ==1) { 
 _clas_r = (int) (_clas_r+3);
  };
-if (_empg >2) { 
+if (_empg >1) { 
 _clas_r = (int) (_clas_r+4);
  };
  };
@@ -1491,6 +1491,7 @@ if (_frez >0) {
 _clas_r = (int) (_clas_r+2);
  };
  };
+ }
 if (_grau_cs==2) { 
 _clas_r = (int) (_clas_r+1);
  };
@@ -1503,7 +1504,6 @@ _clas_r = (int) (_clas_r+4);
 if (_grau_cs==5) { 
 _clas_r = (int) (_clas_r+8);
  };
- }
 };
 return "";
 }
@@ -2281,7 +2281,7 @@ _sql1.EndTransaction();
 new Mywifi().weconnected();
 if (mostCurrent._main._online==1 || mostCurrent._main._tlmkok==true) { 
 if ((mostCurrent._main._servername).equals("") == false && (mostCurrent._main._mylan.GetMyIP()).equals("127.0.0.1") == false) { 
-_sql1.ExecNonQuery("UPDATE Respostas SET EXPORTADO = 1  WHERE PESCOD = 1 AND ENTCOD = "+mostCurrent._entcod_r);
+_sql1.ExecNonQuery("UPDATE Respostas SET EXPORTADO = 1  WHERE PESCOD = 1 AND ENTCOD = '"+mostCurrent._entcod_r+"'");
 _sql1.BeginTransaction();
 _sql1.EndTransaction();
 _ifil = (int) (mostCurrent._perguntas.getRowCount()-1);
@@ -4265,8 +4265,8 @@ public static String  _testa_valores() throws Exception{
 // The question code is kept in both main._i and _x.
 mostCurrent._main._i = (int) (mostCurrent._perguntas.GetInt("PERCOD"));
 _x = mostCurrent._main._i;
-mostCurrent._main._vmin = mostCurrent._perguntas.GetInt("VALMIN");
-mostCurrent._main._vmax = mostCurrent._perguntas.GetInt("VALMAX");
+mostCurrent._main._vmin = mostCurrent._perguntas.GetDouble("VALMIN");
+mostCurrent._main._vmax = mostCurrent._perguntas.GetDouble("VALMAX");
  // OBRIG 1 or 3 marks a mandatory question
 if (_pertipo==4 && (mostCurrent._perguntas.GetInt("OBRIG")==1 || mostCurrent._perguntas.GetInt("OBRIG")==3)) { 
 if ((mostCurrent._texto.getText()).equals("") || (mostCurrent._texto.getText()).equals(BA.ObjectToString(" ")) || mostCurrent._texto.getText()== null) { 
@@ -4350,8 +4350,8 @@ mostCurrent._main._erros = anywheresoftware.b4a.keywords.Common.True;
  // date answer with a range
 if (_pertipo==8 && mostCurrent._main._vmax>0 && mostCurrent._main._vmin>0) { 
 long dateTicks = DateTime.DateParse(mostCurrent._texto.getText());
-mostCurrent._main._erros = anywheresoftware.b4a.keywords.Common.True;
 if (dateTicks<mostCurrent._main._vmin || dateTicks>mostCurrent._main._vmax) { 
+mostCurrent._main._erros = anywheresoftware.b4a.keywords.Common.True;
 Common.Msgbox(BA.ObjectToCharSequence("O valor deve ser entre: "+DateTime.Date((long)(mostCurrent._main._vmin))+" e "+DateTime.Date((long)(mostCurrent._main._vmax))),BA.ObjectToCharSequence(" Erro!"),mostCurrent.activityBA);
  };
  };
@@ -4589,9 +4589,9 @@ mostCurrent._main._pergt = anywheresoftware.b4a.keywords.Common.False;
  };
 // date range rule
 if (mostCurrent._saltos.GetDouble("NUMMAX")!=0 && (mostCurrent._prest.GetInt("PERTIPO")==8 || mostCurrent._prest.GetInt("PERTIPO")==12)) { 
-mostCurrent._main._dti = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_wresp[mostCurrent._restr.GetInt("PERGUNTA")]);
-mostCurrent._main._dtmn = mostCurrent._restr.GetLong("NUMINF");
-mostCurrent._main._dtmx = mostCurrent._restr.GetLong("NUMMAX");
+mostCurrent._main._dti = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_wresp[mostCurrent._saltos.GetInt("PERGUNTA")]);
+mostCurrent._main._dtmn = mostCurrent._saltos.GetLong("NUMINF");
+mostCurrent._main._dtmx = mostCurrent._saltos.GetLong("NUMMAX");
 if (mostCurrent._main._dti>=mostCurrent._main._dtmn && mostCurrent._main._dti<=mostCurrent._main._dtmx) { 
 mostCurrent._main._pergt = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -4655,7 +4655,7 @@ mostCurrent._main._pergt = anywheresoftware.b4a.keywords.Common.False;};
  };
  };
 if ((mostCurrent._cotasc.GetString("OPER")).equals("DIFER")) { 
-if (mostCurrent._stringutils._val(mostCurrent.activityBA,_wrw[mostCurrent._cotasc.GetInt("PERCOD")][(int) (1)])>=mostCurrent._cotasc.GetDouble("VALORMIN") && mostCurrent._stringutils._val(mostCurrent.activityBA,_wrw[mostCurrent._cotasc.GetInt("PERCOD")][(int) (1)])<=mostCurrent._cotasc.GetDouble("VALORMAX")) { 
+if (mostCurrent._stringutils._val(mostCurrent.activityBA,_wrw[mostCurrent._cotasc.GetInt("PERCOD")][(int) (1)])!=mostCurrent._cotasc.GetDouble("VALORMIN")) { 
 mostCurrent._main._pergt = anywheresoftware.b4a.keywords.Common.True;
  }else {
 if ((mostCurrent._cotasc.GetString("SIT")).equals("E")) { 
