@@ -412,13 +412,19 @@ public class EntrevistarTest {
     }
 
     @Test
-    public void ageQuotasTakeEntreAndDifer() {
+    public void ageQuotasTakeEntreAndDiferAndCloseWhenNoneFits() {
         survey(BASE, "DELETE FROM CotasC", "INSERT INTO Cotas VALUES (1, 3, 'Jovens', 0, 10)", "INSERT INTO Cotas VALUES (1, 4, 'Outros', 0, 10)",
-                "INSERT INTO CotasC VALUES (1, 3, 2, 1, 'ENTRE', 0, 16, 24, '')", "INSERT INTO CotasC VALUES (1, 4, 2, 1, 'DIFER', 0, 16, 0, '')");
+                "INSERT INTO CotasC VALUES (1, 3, 2, 1, 'ENTRE', 0, 16, 24, '')", "INSERT INTO CotasC VALUES (1, 4, 2, 1, 'DIFER', 0, 34, 0, '')");
         finish(interview(), "20");
-        finish(interview(), "34");
-        assertEquals(List.of("3|1|0", "4|0|1"), rows("SELECT COTACOD, IDADEF2, IDADEF3 FROM Respostas WHERE " + NEW + " ORDER BY CODPALM"));
+        finish(interview(), "40");
+        assertEquals(List.of("3|1|0", "4|0|0"), rows("SELECT COTACOD, IDADEF2, IDADEF3 FROM Respostas WHERE " + NEW + " ORDER BY CODPALM"));
         assertEquals(List.of("3|1", "4|1"), rows("SELECT COTACOD, COTANUM FROM Cotas WHERE COTACOD > 2 ORDER BY COTACOD"));
+        entrevistar a = interview();
+        radio(2);
+        next();
+        type("34");
+        assertEquals("2 - Não satisfaz as cotas definidas!", refused());
+        assertTrue(a.isFinishing());
     }
 
     @Test
