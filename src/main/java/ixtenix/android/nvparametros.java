@@ -334,6 +334,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _baixar = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _statist = null;
 public static anywheresoftware.b4a.http.HttpClientWrapper _rpsy = null;
 public static boolean _fst = false;
+public static boolean _aguardasenha = false;
 public static int _jobstatussy = 0;
 public static int _status_none = 0;
 public static int _status_working = 0;
@@ -391,6 +392,7 @@ mostCurrent._phone2.SetScreenOrientation(processBA,(int) (1));
 mostCurrent._main._nvqst = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._main._ctrpg >0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._senhas.getObject()));
+_aguardasenha = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
 }
@@ -402,6 +404,11 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 mostCurrent._phone2.SetScreenOrientation(processBA,(int) (1));
 mostCurrent._main._senhatr = anywheresoftware.b4a.keywords.Common.False;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+// the resume right after _activity_create comes before senhas has answered: the check waits for the next one
+if (_aguardasenha) { 
+_aguardasenha = anywheresoftware.b4a.keywords.Common.False;
+return "";
+ };
 if (mostCurrent._main._nvqst ) { 
 mostCurrent._main._editar = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._main._nvqst = anywheresoftware.b4a.keywords.Common.False;
