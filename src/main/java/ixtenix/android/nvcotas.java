@@ -69,6 +69,8 @@ public IME _imek = null;
 public EditTextWrapper _ncota = null;
 public EditTextWrapper _tcota = null;
 public static boolean _fst = false;
+// True from a create that opened senhas until this screen is paused for it.
+public static boolean _senhapend = false;
 public LabelWrapper _titcot = null;
 public httputils2service _httputils2service = null;
 public main _main = null;
@@ -362,6 +364,7 @@ public static String _activity_create(boolean _firsttime) throws Exception{
 _fst = true;
 if (!main._senhatr) {
 main._senhatela = "";
+_senhapend = true;
 Common.StartActivity(processBA, senhas.getObject());
 }
 // The database file is opened only once per instance. The third argument lets the SQL library
@@ -449,6 +452,10 @@ if (mostCurrent._entrv.getRowCount()==0) {
 main._senhatr = false;
 mostCurrent._activity.Finish();
  };
+// The resume right after that create comes before senhas: nothing typed yet to compare.
+if (_senhapend) {
+return "";
+}
 // The password typed on the password screen must match the stored one or the master password
 boolean accepted = true;
 // The check runs only while main._senhatr is false. _activity_create clears main._senhatela and
@@ -477,6 +484,10 @@ _fst = false;
 if (!accepted) { 
 mostCurrent._activity.Finish();
  };
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+_senhapend = false;
 return "";
 }
 public static String  _ent_realizadas_itemclick(int _position,Object _value) throws Exception{
@@ -531,6 +542,7 @@ mostCurrent._imek = new IME();
 mostCurrent._ncota = new EditTextWrapper();
 mostCurrent._tcota = new EditTextWrapper();
 _fst = false;
+_senhapend = false;
 mostCurrent._titcot = new LabelWrapper();
 return "";
 }
