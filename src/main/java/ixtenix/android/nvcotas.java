@@ -69,8 +69,7 @@ public IME _imek = null;
 public EditTextWrapper _ncota = null;
 public EditTextWrapper _tcota = null;
 public static boolean _fst = false;
-// True from a create that opened senhas until this screen is paused for it.
-public static boolean _senhapend = false;
+public static boolean _aguardasenha = false;
 public LabelWrapper _titcot = null;
 public httputils2service _httputils2service = null;
 public main _main = null;
@@ -364,8 +363,8 @@ public static String _activity_create(boolean _firsttime) throws Exception{
 _fst = true;
 if (!main._senhatr) {
 main._senhatela = "";
-_senhapend = true;
 Common.StartActivity(processBA, senhas.getObject());
+_aguardasenha = true;
 }
 // The database file is opened only once per instance. The third argument lets the SQL library
 // create the file if it is absent.
@@ -452,8 +451,9 @@ if (mostCurrent._entrv.getRowCount()==0) {
 main._senhatr = false;
 mostCurrent._activity.Finish();
  };
-// The resume right after that create comes before senhas: nothing typed yet to compare.
-if (_senhapend) {
+// the resume right after _activity_create comes before senhas has answered: the check waits for the next one
+if (_aguardasenha) {
+_aguardasenha = false;
 return "";
 }
 // The password typed on the password screen must match the stored one or the master password
@@ -484,10 +484,6 @@ _fst = false;
 if (!accepted) { 
 mostCurrent._activity.Finish();
  };
-return "";
-}
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-_senhapend = false;
 return "";
 }
 public static String  _ent_realizadas_itemclick(int _position,Object _value) throws Exception{
@@ -542,7 +538,6 @@ mostCurrent._imek = new IME();
 mostCurrent._ncota = new EditTextWrapper();
 mostCurrent._tcota = new EditTextWrapper();
 _fst = false;
-_senhapend = false;
 mostCurrent._titcot = new LabelWrapper();
 return "";
 }
