@@ -875,7 +875,8 @@ _sqlrp = _sqlrp+mostCurrent._tresp[_i];
  }
 };
 if ((_sqlrp).equals("") == false) { 
-_sqlrp = ("PRAGMA auto_vacuum = 0;")+_sqlrp+("COMMIT;");
+// The "BEGIN;" set before the loop was cleared with _sqlrp; the COMMIT needs it.
+_sqlrp = ("PRAGMA auto_vacuum = 0;")+"BEGIN;"+_sqlrp+("COMMIT;");
 _executeremotequery(_sqlrp,mostCurrent._main._tkid);
 anywheresoftware.b4a.keywords.Common.DoEvents();
  };

@@ -648,11 +648,10 @@ new Object();
  //BA.debugLine="Dim internalPhone As  Object";
 new Object();
  //BA.debugLine="internalPhone = r.RunMethod2(\"getSystemService\",";
-Object _internalphone = mostCurrent._r.RunMethod2("getSystemService","phone","java.lang.String");
+// ITelephony lost endCall in Android 10; the telecom service's endCall hangs up.
+Object _internalphone = mostCurrent._r.RunMethod2("getSystemService","telecom","java.lang.String");
  //BA.debugLine="r.Target = internalPhone";
 mostCurrent._r.Target = _internalphone;
- //BA.debugLine="r.Target = r.RunMethod(\"getITelephony\")";
-mostCurrent._r.Target = mostCurrent._r.RunMethod("getITelephony");
  //BA.debugLine="r.RunMethod(\"endCall\")";
 mostCurrent._r.RunMethod("endCall");
  //BA.debugLine="desligar.Visible = False";
