@@ -759,6 +759,8 @@ _ctrsycsy = (int) (0);
 _ends = anywheresoftware.b4a.keywords.Common.False;
 _sqlrp = "BEGIN;";
 mostCurrent._sqlrc = "";
+// one script slot for each interview (slot 0 stays unused)
+mostCurrent._tresp = new String[(int) (mostCurrent._resptsy.getRowCount()+1)];
 _l = mostCurrent._tresp.length;
 {
 final int step36 = 1;
