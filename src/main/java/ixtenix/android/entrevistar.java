@@ -1545,6 +1545,8 @@ return "";
 }
 
 public static String  _enviaremail1() throws Exception{
+// main._smtp is otherwise set up only when the home screen mails the database; "SMTP" reaches _smtp_messagesent here.
+mostCurrent._main._smtp.Initialize("smtp.mailer.example",(int) (465),"sender@mailer.example","SMTP_PASSWORD","SMTP");
 mostCurrent._main._smtp.setUseSSL(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._main._smtp.getTo().Add((Object)(mostCurrent._main._nmarquivo));
 mostCurrent._main._smtp.setSubject("OUVIDORIA: Entrar em contato com o cliente: "+_contato);
@@ -5329,6 +5331,9 @@ case 100:
 this.state = 101;
 parent._mostrar = anywheresoftware.b4a.keywords.Common.True;
 parent.mostCurrent._imek.Initialize("IMEk");
+// The list view exists before the first question is built: an autocomplete question (CSOC 44, 62)
+// clears it as its text is set, then puts its own on screen.
+parent.mostCurrent._lv.Initialize(mostCurrent.activityBA,"lv");
 _identifica_pergunta();
  if (true) break;
 
@@ -5366,8 +5371,6 @@ this.state = 108;
 
 case 108:
 this.state = -1;
-// The list view is created last, after every branch of the setup has run.
-parent.mostCurrent._lv.Initialize(mostCurrent.activityBA,"lv");
 if (true) break;
 case 109:
 //for
