@@ -26,10 +26,10 @@ public final class Survey {
         db.execSQL("INSERT INTO Entrevistadores VALUES (8, 'Bruno Lima')");
         db.execSQL("INSERT INTO Cotas VALUES (1, 1, 'Homens', 1, 10)");
         db.execSQL("INSERT INTO Cotas VALUES (1, 2, 'Mulheres', 1, 10)");
-        // PERTIPO 1: single choice; SEXO 1 marks the sex question and IDADE 1 the age question.
+        // PERTIPO 1 single choice, 4 number, 6 text; SEXO 1 marks the sex question and IDADE 1 the age.
         db.execSQL("INSERT INTO Perguntas VALUES (1, 1, 1, 'Sexo do entrevistado', 'P1', '', 2, 0, 0, 1, 0, 0, 1, 0, 0, 0, 0, 0, 1, '')");
-        db.execSQL("INSERT INTO Perguntas VALUES (1, 2, 2, 'Qual a sua idade?', 'P2', '', 0, 16, 99, 1, 0, 0, 1, 1, 0, 0, 0, 0, 0, '')");
-        db.execSQL("INSERT INTO Perguntas VALUES (1, 3, 3, 'Qual o seu nome?', 'P3', '', 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, '')");
+        db.execSQL("INSERT INTO Perguntas VALUES (1, 2, 4, 'Qual a sua idade?', 'P2', '', 0, 16, 99, 1, 0, 0, 1, 1, 0, 0, 0, 0, 0, '')");
+        db.execSQL("INSERT INTO Perguntas VALUES (1, 3, 6, 'Qual o seu nome?', 'P3', '', 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, '')");
         db.execSQL("INSERT INTO PerguntasC VALUES (1, 1, 1, 'Masculino', 1, 0)");
         db.execSQL("INSERT INTO PerguntasC VALUES (1, 1, 2, 'Feminino', 1, 0)");
         interview(db, "20261201100000000071", "01/12/2026", 1, 1, 0);
