@@ -29,7 +29,7 @@ public class CotasTest {
         Ui.onMain(() -> { s._senhaed.setText(password); return null; });
         Ui.tap(s._okbt.getObject());
         assertTrue(s.isFinishing());
-        MainTest.back(c);
+        Ui.back(c);
         return c;
     }
 
@@ -95,7 +95,7 @@ public class CotasTest {
         Ui.onMain(() -> { d._ncota.setText("4"); d._tcota.setText("12"); return null; });
         Ui.tap(d._okbt.getObject());
         assertTrue(d.isFinishing());
-        MainTest.back(c);
+        Ui.back(c);
         assertEquals("4|12", Ui.onMain(() -> c._ncota.getText() + "|" + c._tcota.getText()));
     }
 

@@ -3,7 +3,6 @@ package ixtenix.android;
 import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
@@ -118,18 +116,6 @@ public class EntrevistarTest {
         assertTrue(a.isFinishing());
     }
 
-    static List<String> rows(String sql) {
-        List<String> out = new ArrayList<>();
-        try (SQLiteDatabase db = Ui.db(); Cursor c = db.rawQuery(sql, null)) {
-            while (c.moveToNext()) {
-                StringBuilder b = new StringBuilder();
-                for (int i = 0; i < c.getColumnCount(); i++) b.append(i == 0 ? "" : "|").append(c.getString(i));
-                out.add(b.toString());
-            }
-        }
-        return out;
-    }
-
     static String log() throws Exception {
         return new String(Files.readAllBytes(new File(Ui.ixtenix(), "IxteNix_log.txt").toPath()), "UTF-8");
     }
@@ -168,7 +154,7 @@ public class EntrevistarTest {
         Ui.answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
         assertEquals(List.of("1|002|0| ", "2| |34| ", "3|001003000|0| ", "4|003001000|0| ", "5|Maria|0| ",
-                "6| |0|15/03/2026"), rows("SELECT PERCOD, TEXTO, VALOR, DATA FROM RespostasC WHERE " + NEW + " ORDER BY PERCOD"));
+                "6| |0|15/03/2026"), Ui.rows("SELECT PERCOD, TEXTO, VALOR, DATA FROM RespostasC WHERE " + NEW + " ORDER BY PERCOD"));
     }
 
     @Test
@@ -177,23 +163,23 @@ public class EntrevistarTest {
         try {
             survey(BASE, "UPDATE Parametros SET ONLINE = 1, SERVER = 'http://127.0.0.1:" + srv.port() + "/'");
             try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + srv.database()); Statement st = c.createStatement()) {
-                for (String t : rows("SELECT sql FROM sqlite_master WHERE name IN ('Respostas', 'RespostasC')")) st.execute(t);
+                for (String t : Ui.rows("SELECT sql FROM sqlite_master WHERE name IN ('Respostas', 'RespostasC')")) st.execute(t);
             }
             main._lbllat = "-23.5505";
             main._lbllon = "-46.6333";
             finish(interview(), "34");
             String yymmdd = new SimpleDateFormat("yyMMdd").format(new Date());
-            List<String> saved = rows("SELECT ENTCOD, PESQNR, CODPALM, ENTDATA, COTACOD, SEXOM, SEXOF, IDADEF3, CLASSE, GPS, ENTHORAINI, ENTHORAFIM FROM Respostas WHERE " + NEW);
+            List<String> saved = Ui.rows("SELECT ENTCOD, PESQNR, CODPALM, ENTDATA, COTACOD, SEXOM, SEXOF, IDADEF3, CLASSE, GPS, ENTHORAINI, ENTHORAFIM FROM Respostas WHERE " + NEW);
             assertEquals(1, saved.size());
             String[] r = saved.get(0).split("\\|");
             assertTrue(r[0], r[0].matches(yymmdd + "\\d{6}00700003"));
             assertEquals(List.of("7", "3", Survey.TODAY, "2", "0", "1", "1", "0", "-23.5505 * -46.6333"), List.of(r).subList(1, 10));
             assertTrue(r[10] + " " + r[11], r[10].matches("\\d\\d:\\d\\d:\\d\\d") && r[11].compareTo(r[10]) >= 0);
-            assertEquals("6", rows("SELECT COUNT(*) FROM RespostasC WHERE ENTCOD = '" + r[0] + "'").get(0));
-            assertEquals(List.of("1|1", "2|2"), rows("SELECT COTACOD, COTANUM FROM Cotas ORDER BY COTACOD"));
+            assertEquals("6", Ui.rows("SELECT COUNT(*) FROM RespostasC WHERE ENTCOD = '" + r[0] + "'").get(0));
+            assertEquals(List.of("1|1", "2|2"), Ui.rows("SELECT COTACOD, COTANUM FROM Cotas ORDER BY COTACOD"));
             String[] log = log().split("\n");
             assertEquals(r[0] + ";" + Survey.TODAY + ";" + r[11] + ";Feminino;25-34;Ana Souza;Gravado", log[log.length - 1]);
-            Ui.waitFor("the upload", () -> rows("SELECT EXPORTADO FROM Respostas WHERE ENTCOD = '" + r[0] + "'").equals(List.of("1")));
+            Ui.waitFor("the upload", () -> Ui.rows("SELECT EXPORTADO FROM Respostas WHERE ENTCOD = '" + r[0] + "'").equals(List.of("1")));
             try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + srv.database()); Statement st = c.createStatement()) {
                 Ui.waitFor("the server's rows", () -> count(st, "RespostasC WHERE ENTCOD = '" + r[0] + "'") == 6);
                 assertEquals(1, count(st, "Respostas WHERE ENTCOD = '" + r[0] + "' AND COTACOD = 2 AND SEXOF = 1 AND GPS = '-23.5505 * -46.6333'"));
@@ -246,10 +232,10 @@ public class EntrevistarTest {
         Ui.answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
         assertFalse(main._editar);
-        assertEquals(List.of("9|1|1|0"), rows("SELECT EXPORTADO, COTACOD, SEXOM, SEXOF FROM Respostas WHERE ENTCOD = '26120110000000700009'"));
+        assertEquals(List.of("9|1|1|0"), Ui.rows("SELECT EXPORTADO, COTACOD, SEXOM, SEXOF FROM Respostas WHERE ENTCOD = '26120110000000700009'"));
         assertEquals(List.of("001", "34", "001003000", "003001000", "Mário", "15/03/2026"),
-                rows("SELECT CASE WHEN PERCOD = 2 THEN VALOR WHEN PERCOD = 6 THEN DATA ELSE TEXTO END FROM RespostasC WHERE ENTCOD = '26120110000000700009' ORDER BY PERCOD"));
-        assertEquals(List.of("1|2", "2|0"), rows("SELECT COTACOD, COTANUM FROM Cotas ORDER BY COTACOD"));
+                Ui.rows("SELECT CASE WHEN PERCOD = 2 THEN VALOR WHEN PERCOD = 6 THEN DATA ELSE TEXTO END FROM RespostasC WHERE ENTCOD = '26120110000000700009' ORDER BY PERCOD"));
+        assertEquals(List.of("1|2", "2|0"), Ui.rows("SELECT COTACOD, COTANUM FROM Cotas ORDER BY COTACOD"));
     }
 
     @Test
@@ -267,9 +253,9 @@ public class EntrevistarTest {
         assertEquals("João", text());
         next();
         finish(a, "");
-        String entcod = rows("SELECT ENTCOD FROM Respostas WHERE " + NEW).get(0);
-        assertEquals(List.of(entcod, entcod), rows("SELECT NUMENT FROM Tupdate"));
-        assertEquals("João", rows("SELECT TEXTO FROM RespostasC WHERE PERCOD = 5 AND ENTCOD = '" + entcod + "'").get(0));
+        String entcod = Ui.rows("SELECT ENTCOD FROM Respostas WHERE " + NEW).get(0);
+        assertEquals(List.of(entcod, entcod), Ui.rows("SELECT NUMENT FROM Tupdate"));
+        assertEquals("João", Ui.rows("SELECT TEXTO FROM RespostasC WHERE PERCOD = 5 AND ENTCOD = '" + entcod + "'").get(0));
     }
 
     @Test
@@ -408,7 +394,7 @@ public class EntrevistarTest {
         assertEquals("Cota já completada: Mulheres", refused());
         assertTrue(a.isFinishing());
         assertTrue(log().endsWith("GRADE COMPLETA;" + Survey.TODAY + ";;Mulheres;;Ana Souza;Abortada"));
-        assertEquals("2", rows("SELECT COUNT(*) FROM Respostas").get(0));
+        assertEquals("2", Ui.rows("SELECT COUNT(*) FROM Respostas").get(0));
     }
 
     @Test
@@ -417,8 +403,8 @@ public class EntrevistarTest {
                 "INSERT INTO CotasC VALUES (1, 3, 2, 1, 'ENTRE', 0, 16, 24, '')", "INSERT INTO CotasC VALUES (1, 4, 2, 1, 'DIFER', 0, 34, 0, '')");
         finish(interview(), "20");
         finish(interview(), "40");
-        assertEquals(List.of("3|1|0", "4|0|0"), rows("SELECT COTACOD, IDADEF2, IDADEF3 FROM Respostas WHERE " + NEW + " ORDER BY CODPALM"));
-        assertEquals(List.of("3|1", "4|1"), rows("SELECT COTACOD, COTANUM FROM Cotas WHERE COTACOD > 2 ORDER BY COTACOD"));
+        assertEquals(List.of("3|1|0", "4|0|0"), Ui.rows("SELECT COTACOD, IDADEF2, IDADEF3 FROM Respostas WHERE " + NEW + " ORDER BY CODPALM"));
+        assertEquals(List.of("3|1", "4|1"), Ui.rows("SELECT COTACOD, COTANUM FROM Cotas WHERE COTACOD > 2 ORDER BY COTACOD"));
         entrevistar a = interview();
         radio(2);
         next();
@@ -451,7 +437,7 @@ public class EntrevistarTest {
         next();
         Ui.answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
-        assertEquals(List.of("17|1|0|0"), rows("SELECT CLASSE, CLASC2, CLASC1, CLASD FROM Respostas WHERE " + NEW));
+        assertEquals(List.of("17|1|0|0"), Ui.rows("SELECT CLASSE, CLASC2, CLASC1, CLASD FROM Respostas WHERE " + NEW));
     }
 
     @Test
@@ -476,7 +462,7 @@ public class EntrevistarTest {
         Ui.tap(e()._abortar.getObject());
         Ui.answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
-        assertEquals("2", rows("SELECT COUNT(*) FROM Respostas").get(0));
-        assertEquals(List.of("1|1", "2|1"), rows("SELECT COTACOD, COTANUM FROM Cotas ORDER BY COTACOD"));
+        assertEquals("2", Ui.rows("SELECT COUNT(*) FROM Respostas").get(0));
+        assertEquals(List.of("1|1", "2|1"), Ui.rows("SELECT COTACOD, COTANUM FROM Cotas ORDER BY COTACOD"));
     }
 }

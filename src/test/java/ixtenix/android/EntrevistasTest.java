@@ -267,8 +267,7 @@ public class EntrevistasTest {
         assertEquals("ixtenix.android.nvcotas", started());
         assertTrue(main._entvm);
         // back from the quota screen: Android pauses and resumes the list, which lays itself out again
-        Ui.onMain(() -> { Ui.instrumentation().callActivityOnPause(l); Ui.instrumentation().callActivityOnResume(l); return null; });
-        Ui.settle();
+        Ui.back(l);
         Ui.tap(l._mainret.getObject());
         assertTrue(l.isFinishing());
     }

@@ -2,7 +2,6 @@ package ixtenix.android;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,13 +10,10 @@ import android.widget.ListView;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
-import jakarta.mail.Multipart;
-import jakarta.mail.Part;
 import jakarta.mail.internet.MimeMessage;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,16 +33,6 @@ public class MainTest {
         Survey.fill();
         Ui.tap(a._totalr.getObject());
         return a;
-    }
-
-    /** Android pauses and resumes an activity when the one started over it closes. */
-    static void back(Activity a) {
-        Ui.onMain(() -> {
-            Ui.instrumentation().callActivityOnPause(a);
-            Ui.instrumentation().callActivityOnResume(a);
-            return null;
-        });
-        Ui.settle();
     }
 
     static void sql(String sql, Object... args) {
@@ -111,7 +97,7 @@ public class MainTest {
             main a = Ui.launch();
             Survey.fill();
             Files.writeString(new File(Ui.ixtenix(), "IxteNix_log.txt").toPath(), "log");
-            back(a);
+            Ui.back(a);
             assertTrue(Ui.texts(a).contains("Envia Dados"));
             Ui.tap(a._sync.getObject());
             assertEquals("Mensagem enviada", Ui.dialogText());
@@ -121,12 +107,7 @@ public class MainTest {
             assertEquals("IxteNixW: Pesquisa - 7-Ana Souza " + t.substring(6) + "/" + t.substring(3, 5) + "/" + t.substring(0, 2),
                     m.getSubject());
             assertEquals("[dados@survey.example, backup@mailer.example]", List.of(m.getAllRecipients()).toString());
-            Multipart mp = (Multipart) m.getContent();
-            List<String> files = new ArrayList<>();
-            for (int i = 0; i < mp.getCount(); i++)
-                if (Part.ATTACHMENT.equalsIgnoreCase(mp.getBodyPart(i).getDisposition()))
-                    files.add(mp.getBodyPart(i).getFileName());
-            assertEquals(List.of("Pesquisa.db", "IxteNix_log.txt"), files);
+            assertEquals(List.of("Pesquisa.db", "IxteNix_log.txt"), Ui.attachments(m));
             assertEquals(2, gm.getReceivedMessages().length);
         } finally {
             gm.stop();
@@ -142,7 +123,7 @@ public class MainTest {
         try {
             main a = Ui.launch();
             Survey.fill();
-            back(a);
+            Ui.back(a);
             Ui.tap(a._sync.getObject());
             assertEquals("Erro no envio da mensagem!", Ui.dialogText());
             Ui.answer(AlertDialog.BUTTON_POSITIVE);
@@ -192,7 +173,7 @@ public class MainTest {
         assertEquals("8 Bruno Lima", c.getInt(0) + " " + c.getString(1));
         c.close();
         db.close();
-        back(a);
+        Ui.back(a);
         assertTrue(Ui.texts(a).contains("Bruno Lima - 8"));
     }
 }

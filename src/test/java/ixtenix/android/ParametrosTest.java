@@ -2,10 +2,8 @@ package ixtenix.android;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -16,8 +14,6 @@ import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
-import jakarta.mail.Multipart;
-import jakarta.mail.Part;
 import jakarta.mail.internet.MimeMessage;
 
 import java.io.File;
@@ -69,26 +65,14 @@ public class ParametrosTest {
             Ui.onMain(() -> { ((EditText) s._senhaed.getObject()).setText(password); return null; });
             Ui.tap(s._okbt.getObject());
             assertTrue(s.isFinishing());
-            back(p);
+            Ui.back(p);
         }
         return p;
-    }
-
-    /** The screen on top closed: Android pauses and resumes the one below, which raises its resume. */
-    static void back(Activity under) {
-        Ui.onMain(() -> { Ui.instrumentation().callActivityOnPause(under); Ui.instrumentation().callActivityOnResume(under); return null; });
-        Ui.settle();
     }
 
     static String started() {
         Intent i = Ui.nextStarted();
         return i == null ? null : i.getComponent().getClassName();
-    }
-
-    static String one(String sql) {
-        try (SQLiteDatabase db = Ui.db(); Cursor c = db.rawQuery(sql, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
     }
 
     /** A survey database as the server or the library holds it: the app's schema with one survey. */
@@ -121,8 +105,8 @@ public class ParametrosTest {
         assertFalse(Ui.onMain(() -> p._atonline.getChecked()));
         Ui.tap(p._menuin.getObject());
         assertTrue(p.isFinishing());
-        assertEquals("1", one("SELECT GPS FROM Parametros"));
-        assertEquals("0", one("SELECT ONLINE FROM Parametros"));
+        assertEquals("1", Ui.rows("SELECT GPS FROM Parametros").get(0));
+        assertEquals("0", Ui.rows("SELECT ONLINE FROM Parametros").get(0));
     }
 
     @Test
@@ -175,9 +159,9 @@ public class ParametrosTest {
         assertTrue(main._nvqst);
         assertEquals(5, main._ctrdl); // no sound on the server
         nvparametros p = nvparametros.mostCurrent;
-        back(p);
+        Ui.back(p);
         assertTrue(p.isFinishing());
-        back(a);
+        Ui.back(a);
         assertTrue(Ui.texts(a).contains("Pesquisa Baixada"));
         assertFalse(old.exists());
         assertTrue(new File(Ui.ixtenix(), "logo.jpg").exists());
@@ -194,8 +178,8 @@ public class ParametrosTest {
         assertFalse(main._nvqst);
         assertEquals(9, main._ctrdl);
         assertEquals(0, Ui.ixtenix().listFiles((d, n) -> n.endsWith(".tmp")).length);
-        back(a);
-        assertEquals("0", one("SELECT COUNT(*) FROM NomePesq"));
+        Ui.back(a);
+        assertEquals("0", Ui.rows("SELECT COUNT(*) FROM NomePesq").get(0));
     }
 
     @Test
@@ -224,9 +208,9 @@ public class ParametrosTest {
         Ui.settle();
         assertTrue(c.isFinishing());
         assertEquals("Pesquisa copiada: b.db", ShadowToast.getTextOfLatestToast());
-        back(p);
+        Ui.back(p);
         assertTrue(p.isFinishing());
-        back(a);
+        Ui.back(a);
         assertTrue(Ui.texts(a).contains("Pesquisa B"));
     }
 
@@ -275,9 +259,9 @@ public class ParametrosTest {
         Ui.tap(p._bdtlmk.getObject());
         assertEquals("IMPORTADOS: 2 REGISTROS!", ShadowToast.getTextOfLatestToast());
         assertTrue(p.isFinishing());
-        assertEquals("2", one("SELECT COUNT(*) FROM Tlmk"));
-        assertEquals("Novo Nome|2222", one("SELECT NOME || '|' || FONE1 FROM Tlmk WHERE ENTCOD = 'C1'"));
-        assertEquals("Outra Pessoa|6666|Olinda|30", one("SELECT NOME || '|' || FONE4 || '|' || CIDADE || '|' || IDADE FROM Tlmk WHERE ENTCOD = 'C2'"));
+        assertEquals("2", Ui.rows("SELECT COUNT(*) FROM Tlmk").get(0));
+        assertEquals("Novo Nome|2222", Ui.rows("SELECT NOME || '|' || FONE1 FROM Tlmk WHERE ENTCOD = 'C1'").get(0));
+        assertEquals("Outra Pessoa|6666|Olinda|30", Ui.rows("SELECT NOME || '|' || FONE4 || '|' || CIDADE || '|' || IDADE FROM Tlmk WHERE ENTCOD = 'C2'").get(0));
     }
 
     @Test
@@ -286,7 +270,7 @@ public class ParametrosTest {
         Ui.tap(p._bdtlmk.getObject());
         assertTrue(p.isFinishing());
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("IMPORTADOS"));
-        assertEquals("Velho Nome", one("SELECT NOME FROM Tlmk"));
+        assertEquals("Velho Nome", Ui.rows("SELECT NOME FROM Tlmk").get(0));
     }
 
     // ---- J24 ----
@@ -297,15 +281,6 @@ public class ParametrosTest {
         mail.start();
         System.setProperty("ixtenix.smtp.host", "127.0.0.1");
         System.setProperty("ixtenix.smtps.port", String.valueOf(mail.getSmtps().getPort()));
-    }
-
-    static List<String> attachments(MimeMessage m) throws Exception {
-        List<String> out = new ArrayList<>();
-        Multipart mp = (Multipart) m.getContent();
-        for (int i = 0; i < mp.getCount(); i++)
-            if (Part.ATTACHMENT.equalsIgnoreCase(mp.getBodyPart(i).getDisposition()))
-                out.add(mp.getBodyPart(i).getFileName());
-        return out;
     }
 
     @Test
@@ -320,7 +295,7 @@ public class ParametrosTest {
         assertEquals(2, got.length); // one copy per recipient
         String d = Survey.TODAY;
         assertEquals("IxteNixW: Pesquisa - 7-Ana Souza " + d.substring(6) + "/" + d.substring(3, 5) + "/" + d.substring(0, 2), got[0].getSubject());
-        assertEquals(List.of("Pesquisa.db"), attachments(got[0]));
+        assertEquals(List.of("Pesquisa.db"), Ui.attachments(got[0]));
         assertTrue(Ui.onMain(() -> p._baixar.getEnabled()));
     }
 
@@ -347,7 +322,7 @@ public class ParametrosTest {
         List<String> sent = new ArrayList<>();
         for (MimeMessage m : got) {
             assertTrue(m.getSubject(), m.getSubject().startsWith("IxteNixW Midia: Eleitoral - 7-Ana Souza"));
-            List<String> at = attachments(m);
+            List<String> at = Ui.attachments(m);
             assertEquals(1, at.size());
             if (!sent.contains(at.get(0))) sent.add(at.get(0));
         }

@@ -2,7 +2,6 @@ package ixtenix.android;
 
 import static org.junit.Assert.*;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
@@ -72,17 +71,6 @@ public class SyncTest {
         }
     }
 
-    static String local(String sql) {
-        SQLiteDatabase db = Ui.db();
-        try (Cursor c = db.rawQuery(sql, null)) {
-            List<String> rows = new ArrayList<>();
-            while (c.moveToNext()) rows.add(c.getString(0));
-            return String.join(",", rows);
-        } finally {
-            db.close();
-        }
-    }
-
     /** The home screen with the test survey, its server at the stand-in and a past sync stamp (lblsync shows). */
     main home() throws Exception {
         startServer();
@@ -121,8 +109,8 @@ public class SyncTest {
                 serverQuery("SELECT ENTCOD, PERCOD, CASE WHEN TEXTO = ' ' THEN VALOR ELSE TEXTO END FROM RespostasC ORDER BY PERCOD"));
         assertTrue(Ui.onMain(s::isFinishing));
         String stamp = String.valueOf(Integer.parseInt(new SimpleDateFormat("ddMMyyyy").format(new Date())));
-        assertEquals("1,1", local("SELECT EXPORTADO FROM Respostas"));
-        assertEquals(stamp, local("SELECT PARIMPAUTOVLR FROM Parametros"));
+        assertEquals("1,1", String.join(",", Ui.rows("SELECT EXPORTADO FROM Respostas")));
+        assertEquals(stamp, String.join(",", Ui.rows("SELECT PARIMPAUTOVLR FROM Parametros")));
 
         Ui.sleep(300);
         Ui.settle();
@@ -157,7 +145,7 @@ public class SyncTest {
         assertEquals("1|Masculino,3|Jo|o", serverQuery("SELECT PERCOD, TEXTO FROM RespostasC ORDER BY PERCOD"));
         Ui.waitFor("synctodos to close", () -> Ui.onMain(s::isFinishing));
         assertNull("no list screen", s._syncbt.getObjectOrNull());
-        assertEquals("0,0", local("SELECT EXPORTADO FROM Respostas"));
+        assertEquals("0,0", String.join(",", Ui.rows("SELECT EXPORTADO FROM Respostas")));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.telecom.TelecomManager;
 import android.view.View;
@@ -93,23 +92,9 @@ public class TlmkTest {
         }
     }
 
-    static String localRows(String sql) {
-        SQLiteDatabase db = Ui.db();
-        try (Cursor c = db.rawQuery(sql, null)) {
-            List<String> rows = new ArrayList<>();
-            while (c.moveToNext()) {
-                List<String> v = new ArrayList<>();
-                for (int i = 0; i < c.getColumnCount(); i++) v.add(c.getString(i));
-                rows.add(String.join("|", v));
-            }
-            return String.join(",", rows);
-        } finally {
-            db.close();
-        }
-    }
 
     static String localRow(int cod) {
-        return localRows("SELECT NOME, SITUACAO, SFONE1, SFONE2, Obs, ENTCOD FROM Tlmk WHERE COD = " + cod);
+        return String.join(",", Ui.rows("SELECT NOME, SITUACAO, SFONE1, SFONE2, Obs, ENTCOD FROM Tlmk WHERE COD = " + cod));
     }
 
     /** The home screen with telephone interviewing on (PARMINCDISS 1); Entrevistas opens tlmkview. */
@@ -152,7 +137,7 @@ public class TlmkTest {
         tlmkview t = open();
         Ui.waitFor("the opening script", () -> OPENING.equals(text(t._abertura.getObject())));
         assertEquals("1|Carlos Pereira||Rua A, 10|52,2|Beatriz Lima|11988887777|Rua B, 20|34,3|Daniel Rocha||Rua C, 30|41",
-                localRows("SELECT COD, NOME, FONE2, ENDERECO, IDADE FROM Tlmk ORDER BY COD"));
+                String.join(",", Ui.rows("SELECT COD, NOME, FONE2, ENDERECO, IDADE FROM Tlmk ORDER BY COD")));
         assertEquals("1", text(t._loccod.getObject()));
         assertEquals("1133334444", text(t._fone1.getObject()));
     }
@@ -182,7 +167,7 @@ public class TlmkTest {
         type(t._loccod.getObject(), "3");
         enter(t._loccod.getObject());
         assertEquals("Daniel Rocha", text(t._nome.getObject()));
-        assertEquals("Carlos Pereira", localRows("SELECT NOME FROM Tlmk WHERE COD = 1"));
+        assertEquals("Carlos Pereira", String.join(",", Ui.rows("SELECT NOME FROM Tlmk WHERE COD = 1")));
         Ui.waitFor("Carlos saved on the server", () -> serverRow(1).startsWith("Carlos Pereira|0|0|0||"));
     }
 

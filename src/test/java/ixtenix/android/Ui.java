@@ -168,6 +168,39 @@ public final class Ui {
         settle();
     }
 
+    /** The screen on top closed: Android pauses and resumes the one below, which raises its resume. */
+    public static void back(Activity under) {
+        onMain(() -> {
+            instrumentation().callActivityOnPause(under);
+            instrumentation().callActivityOnResume(under);
+            return null;
+        });
+        settle();
+    }
+
+    /** The rows a query gives on the app's database, each its columns joined by "|". */
+    public static List<String> rows(String sql) {
+        List<String> out = new ArrayList<>();
+        try (SQLiteDatabase db = db(); android.database.Cursor c = db.rawQuery(sql, null)) {
+            while (c.moveToNext()) {
+                StringBuilder b = new StringBuilder();
+                for (int i = 0; i < c.getColumnCount(); i++) b.append(i == 0 ? "" : "|").append(c.getString(i));
+                out.add(b.toString());
+            }
+        }
+        return out;
+    }
+
+    /** The file names attached to a mail the app sent. */
+    public static List<String> attachments(jakarta.mail.internet.MimeMessage m) throws Exception {
+        List<String> out = new ArrayList<>();
+        jakarta.mail.Multipart mp = (jakarta.mail.Multipart) m.getContent();
+        for (int i = 0; i < mp.getCount(); i++)
+            if (jakarta.mail.Part.ATTACHMENT.equalsIgnoreCase(mp.getBodyPart(i).getDisposition()))
+                out.add(mp.getBodyPart(i).getFileName());
+        return out;
+    }
+
     /** The texts of the shown views, in layout order. */
     public static List<String> texts(Activity a) {
         return onMain(() -> {
