@@ -202,10 +202,6 @@ public class BA {
 		processBA.activityPaused = paused;
 	}
 
-	public boolean isActivityPaused() {
-		return processBA.activityPaused;
-	}
-
 	public void setLastException(Exception e) {
 		processBA.lastException = e;
 	}
