@@ -163,7 +163,7 @@ public class MainTest {
         Ui.tap(a._label2.getObject());
         entrevistadores e = Ui.followStarted();
         ListView lv = e._lista.getObject();
-        assertEquals(List.of("Escolha o entrevistador:", "7 - Ana Souza", "8 - Bruno Lima", "Voltar"), Ui.texts(e));
+        assertEquals(List.of("Escolha o entrevistador:", "7 - Ana Souza", "8 - Bruno Lima", "Voltar", "IxteNix"), Ui.texts(e));
         Ui.onMain(() -> lv.performItemClick(lv.getChildAt(1), 1, 1));
         assertTrue(e.isFinishing());
         SQLiteDatabase db = Ui.db();

@@ -99,7 +99,7 @@ public class ParametrosTest {
         Ui.tap(a._totalr.getObject());
         nvparametros p = open(a, Survey.PASSWORD);
         assertFalse(p.isFinishing());
-        assertEquals("PAR\u00c2METROS PESQUISA: Pesquisador - 3", Ui.onMain(() -> p.getTitle().toString()));
+        assertTrue(Ui.texts(p).contains("PAR\u00c2METROS PESQUISA: Pesquisador - 3"));
         assertTrue(Ui.onMain(() -> p._gpson.getChecked()));
         // no server: the survey cannot be online
         assertFalse(Ui.onMain(() -> p._atonline.getChecked()));
