@@ -264,7 +264,7 @@ public class BA {
 	@SuppressWarnings({"rawtypes"})
 	private static Object convert(Class<?> type, Object v) {
 		if (AbsObjectWrapper.class.isAssignableFrom(type)) {
-			if (type.isInstance(v))
+			if (v == null || type.isInstance(v))
 				return v;
 			try {
 				java.lang.reflect.Constructor<?> c = type.getDeclaredConstructor();

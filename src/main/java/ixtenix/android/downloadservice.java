@@ -9,8 +9,9 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 /**
  * Downloads a survey over HTTP: Pesquisa.db, logo.jpg and mensagem.mp3 from the address in _url, one
  * after the other, each into IxteNix/ (written to a ".tmp" file and moved into place when
- * complete). A part that fails adds its mark to main._ctrdl (1 database, 3 logo, 5 sound), so the
- * home screen deletes that file on its next resume; main._nvqst is set when the database arrived.
+ * complete). A part that fails after the database arrived adds its mark to main._ctrdl (3 logo,
+ * 5 sound), so the home screen deletes the old file on its next resume; a failed database leaves the
+ * survey in use as it was. main._nvqst is set when the database arrived.
  */
 public class downloadservice extends android.app.Service {
     static downloadservice mostCurrent;
@@ -136,7 +137,7 @@ _hc.Execute(processBA,_req,_parte);
 return "";
 }
 public static String  _falhou(int _taskid,String _motivo) throws Exception{
-main._ctrdl = (int) (main._ctrdl+_marcas[_taskid]);
+if (_dbok) main._ctrdl = (int) (main._ctrdl+_marcas[_taskid]);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/"+_arquivos[_taskid]+".tmp");
 if (_taskid==0) { 
 _erro = _motivo;

@@ -854,10 +854,6 @@ _mic2 = anywheresoftware.b4a.keywords.Common.False;
  };};
 mostCurrent._btnstartrecording.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnstoprecording.setVisible(anywheresoftware.b4a.keywords.Common.False);
-// For a CSOC 60 question, the answer becomes main._nmfoto.
-if (mostCurrent._perguntas.GetInt("CSOC")==60) { 
-mostCurrent._main._nmfoto = _wresp[_pgt];
- };
 // CSOC 44 and 62 questions add _lv, which must be removed before the next question is shown.
 if (mostCurrent._perguntas.GetInt("CSOC")==44 || mostCurrent._perguntas.GetInt("CSOC")==62) { 
 mostCurrent._lv.RemoveView();
@@ -872,6 +868,10 @@ if (mostCurrent._main._erros==anywheresoftware.b4a.keywords.Common.True) {
 if (true) return "";
  };
 _guarda_respostas();
+ };
+// For a CSOC 60 question, the answer just stored becomes main._nmfoto.
+if (mostCurrent._perguntas.GetInt("CSOC")==60) { 
+mostCurrent._main._nmfoto = _wresp[_pgt];
  };
 if (_pertipo==4 || _pertipo==6 || _pertipo==7 || _pertipo==8 || _pertipo==12) { 
 mostCurrent._imek.HideKeyboard(mostCurrent.activityBA);
@@ -4350,7 +4350,7 @@ mostCurrent._main._erros = anywheresoftware.b4a.keywords.Common.True;
  };
  };
  // date answer with a range
-if (_pertipo==8 && mostCurrent._main._vmax>0 && mostCurrent._main._vmin>0) { 
+if (_pertipo==8 && mostCurrent._main._vmax>0 && mostCurrent._main._vmin>0 && !mostCurrent._s._trim(mostCurrent.activityBA,mostCurrent._texto.getText()).equals("")) { 
 long dateTicks = DateTime.DateParse(mostCurrent._texto.getText());
 if (dateTicks<mostCurrent._main._vmin || dateTicks>mostCurrent._main._vmax) { 
 mostCurrent._main._erros = anywheresoftware.b4a.keywords.Common.True;
@@ -4492,7 +4492,7 @@ mostCurrent._label1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // shows as 2 secs.
 mostCurrent._label1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (25),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 // shows the running process and the seconds elapsed since it started
-mostCurrent._label1.setText(BA.ObjectToCharSequence(mostCurrent._main._process+": "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round((double) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._main._processstart)/(double)1000))+" secs"));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(_process+": "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round((double) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-mostCurrent._main._processstart)/(double)1000))+" secs"));
 return "";
 }
 

@@ -648,7 +648,8 @@ if (true) return "";};
 mostCurrent._main._sqlcs = BA.ObjectToString(mostCurrent._cotasview.GetItem(_position));
 // The item text comes from the Tupdate loop in _ler_dbase, where NUM is formatted with at least
 // five digits (42 becomes "00042"). The number is read back from there. The same list also holds
-// the quota lines added from Cotas.
+// the quota lines added from Cotas, which start with no number and do nothing here.
+if (!anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._s._mid(mostCurrent.activityBA,mostCurrent._main._sqlcs,(int) (1),(int) (5)))) return "";
 _item = (int)(Double.parseDouble(mostCurrent._s._mid(mostCurrent.activityBA,mostCurrent._main._sqlcs,(int) (1),(int) (5))));
 _cc.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT NUM, PERG, RESP, NUMENT FROM Tupdate WHERE NUM = "+BA.NumberToString(_item))));
 if (_cc.getRowCount()>0) { 

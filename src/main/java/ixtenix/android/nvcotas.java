@@ -605,6 +605,9 @@ _nomalt = mostCurrent._entrv.GetString("COTADES");
 mostCurrent._label2.setText(BA.ObjectToCharSequence(_nomalt));
  }
 _regi = (int) (s._val(mostCurrent.activityBA,mostCurrent._selent.getText()));
+// The chosen cota's counts go to main too, so the resume after the password shows them.
+main._ncota = _cotanum;
+main._tcota = _cotatot;
 mostCurrent._cursor.setObject(mostCurrent._sql1.ExecQuery("SELECT COTANUM FROM Cotas"));
 if (mostCurrent._cursor.getRowCount()>0) { 
 // SUM over an empty table yields SQL NULL rather than a number, so the total is read only when

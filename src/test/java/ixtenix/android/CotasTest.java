@@ -113,7 +113,7 @@ public class CotasTest {
     @Test
     public void savingKeepsToTheShownQuotaAndStoresRealizedAboveTotalAndBlanksAsZero() {
         nvcotas c = opened("INSERT INTO Cotas VALUES (1, 5, 'Jovens', 2, 8)");
-        assertEquals("005", Ui.onMain(() -> c._selent.getText()));
+        assertEquals("005|2|8", Ui.onMain(() -> c._selent.getText() + "|" + c._ncota.getText() + "|" + c._tcota.getText()));
         type(c, "15", "10");
         Ui.tap(c._nova.getObject());
         assertEquals("1:1/10 2:1/10 5:0/10", quotas());

@@ -138,6 +138,7 @@ public class EntrevistarMediaTest {
         String name = Ui.onMain(() -> e._texto.getText());
         assertTrue(name, name.matches("QST003_\\d{8}_\\d{4}_PGT002_Ent007\\.wav"));
         assertFalse(Ui.onMain(() -> e._avancar.getEnabled()));
+        assertTrue(Ui.onMain(() -> e._label1.getText()).matches("Recording: \\d+ secs"));
         assertTrue(ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals("audiorecord: gravação iniciada")));
         File wav = new File(Ui.ixtenix(), name);
         Ui.waitFor("half a second of sound", () -> wav.length() > 44 + 22050);
@@ -199,15 +200,16 @@ public class EntrevistarMediaTest {
 
     @Test
     public void j16PhotoQuestionTakesThePictureAndFillsTheAnswer() {
-        entrevistar e = interview(NAME, question(2, 6, "Foto da fachada", 96, ""));
+        entrevistar e = interview(NAME, question(2, 6, "Lado da fachada", 60, ""), question(3, 6, "Foto da fachada", 96, ""));
         next(e, "Maria");
+        next(e, "fachadanorte");
         assertEquals("Tirar Foto?", Ui.dialogText());
         Ui.answer(AlertDialog.BUTTON_POSITIVE);
         photografe p = open(e);
         cameraAnswers(p, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         back(p, e);
         String name = entrevistar._nmfoto;
-        assertTrue(name, name.matches("\\d{12}007_\\.jpg"));
+        assertTrue(name, name.matches("\\d{12}007_fachadanorte\\.jpg"));
         assertEquals(40, android.graphics.BitmapFactory.decodeFile(new File(Ui.ixtenix(), name).getPath()).getWidth());
         assertEquals(name, Ui.onMain(() -> e._texto.getText()));
         assertFalse(Ui.onMain(() -> e._texto.getEnabled()));

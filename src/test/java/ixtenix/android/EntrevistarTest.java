@@ -298,6 +298,7 @@ public class EntrevistarTest {
         type("11144477735");
         next();
         assertEquals("003-Data da compra", question());
+        assertTrue(refused().startsWith("Pergunta é obrigatória!"));
         type("15/03/2025");
         assertEquals("O valor deve ser entre: 01/01/2026 e 31/12/2026", refused());
         type("15/03/2026");

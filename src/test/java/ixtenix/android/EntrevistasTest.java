@@ -249,6 +249,9 @@ public class EntrevistasTest {
     public void j10ConfirmedUpdateOpensEntrevistarWithItsNumber() {
         entrevistasmod l = list("INSERT INTO Tupdate VALUES (5, 1, 'Masculino', '" + E71 + "')",
                 "INSERT INTO Tupdate VALUES (5, 2, '34', '" + E71 + "')");
+        tapItem(l._cotasview, 0); // a quota line does nothing
+        assertNull(anywheresoftware.b4a.Msgbox.currentDialog);
+        assertNull(Ui.nextStarted());
         tapItem(l._cotasview, 2);
         assertEquals("5\t" + E71 + "\n\tMasculino\n\t34\n", Ui.dialogText());
         Ui.answer(AlertDialog.BUTTON_NEGATIVE);

@@ -169,17 +169,17 @@ public class ParametrosTest {
     }
 
     @Test
-    public void failedDownloadSaysSoAndLeavesNoPartialDatabase() throws Exception {
+    public void failedDownloadSaysSoAndLeavesTheSurveyInUseAsItWas() throws Exception {
         main a = Ui.launch();
+        try (SQLiteDatabase db = Ui.db()) { Survey.interview(db, "20261215120000000073", Survey.TODAY, 1, 1, 0); }
         baixarqst b = download(a, serve(false));
         assertTrue(Ui.dialogText(), Ui.dialogText().startsWith("N\u00e3o foi poss\u00edvel baixar a pesquisa: "));
         Ui.answer(AlertDialog.BUTTON_POSITIVE);
         assertFalse(b.isFinishing());
         assertFalse(main._nvqst);
-        assertEquals(9, main._ctrdl);
         assertEquals(0, Ui.ixtenix().listFiles((d, n) -> n.endsWith(".tmp")).length);
         Ui.back(a);
-        assertEquals("0", Ui.rows("SELECT COUNT(*) FROM NomePesq").get(0));
+        assertEquals(List.of("20261215120000000073"), Ui.rows("SELECT ENTCOD FROM Respostas"));
     }
 
     @Test

@@ -193,15 +193,22 @@ public class SyncTest {
     }
 
     @Test
-    public void j28PhpsyncPostsTheOnlineScript() throws Exception {
-        home();
-        main._tkid = 2;
-        main._sqlrc = script("20261215130000000074");
-        main._sqlrp = "INSERT INTO RespostasC VALUES (1, 'other', 1, 'x', 0, '')";
-        runService(new android.content.Intent(RuntimeEnvironment.getApplication(), phpsync.class));
-        waitForServer("SELECT COUNT(*) FROM RespostasC WHERE ENTCOD = '20261215130000000074'", "2");
-        assertEquals("20261215130000000074", serverQuery("SELECT ENTCOD FROM Respostas WHERE PESQNR = 7"));
-        assertEquals("0", serverQuery("SELECT COUNT(*) FROM RespostasC WHERE ENTCOD = 'other'"));
+    public void j28AnOnlineSaveTheServerMissedIsPostedWhenTheNetworkComesBack() throws Exception {
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) { port = free.getLocalPort(); }
+        EntrevistarTest.survey(EntrevistarTest.BASE, "UPDATE Parametros SET ONLINE = 1, SERVER = 'http://127.0.0.1:" + port + "/'");
+        EntrevistarTest.finish(EntrevistarTest.interview(), "34");
+        Ui.sleep(300);
+        Ui.settle();
+        assertNull("no error box for a refused connection", anywheresoftware.b4a.Msgbox.currentDialog);
+        server = QuestionnaireServer.start(tmp.newFolder("server"), port);
+        serverRun(Ui.rows("SELECT sql FROM sqlite_master WHERE name IN ('Respostas', 'RespostasC')").toArray(new String[0]));
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        Ui.onMain(() -> { c.sendBroadcast(new android.content.Intent("android.net.conn.CONNECTIVITY_CHANGE")); return null; });
+        Ui.settle();
+        runService(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        waitForServer("SELECT COUNT(*) FROM RespostasC", "6");
+        assertEquals("1", serverQuery("SELECT COUNT(*) FROM Respostas WHERE PESQNR = 7 AND SEXOF = 1"));
     }
 
     @Test

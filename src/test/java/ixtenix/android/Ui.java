@@ -18,6 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -35,13 +37,22 @@ public final class Ui {
         return ShadowInstrumentation.getInstrumentation();
     }
 
-    /** Runs on the main thread and returns the result; only for calls that open no dialog. */
+    /**
+     * Runs on the main thread and returns the result; only for calls that open no dialog. A modal
+     * dialog that holds the main thread fails the test after a while instead of hanging it.
+     */
     public static <T> T onMain(Callable<T> c) {
         AtomicReference<T> r = new AtomicReference<>();
         AtomicReference<Exception> e = new AtomicReference<>();
-        instrumentation().runOnMainSync(() -> {
-            try { r.set(c.call()); } catch (Exception x) { e.set(x); }
+        CountDownLatch done = new CountDownLatch(1);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try { r.set(c.call()); } catch (Exception x) { e.set(x); } finally { done.countDown(); }
         });
+        try {
+            assertTrue("the main thread is held (by a modal dialog?)", done.await(20, TimeUnit.SECONDS));
+        } catch (InterruptedException x) {
+            throw new RuntimeException(x);
+        }
         if (e.get() != null) throw new RuntimeException(e.get());
         return r.get();
     }
