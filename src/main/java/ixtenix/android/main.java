@@ -1217,7 +1217,7 @@ return "";
 }
 public static String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 _res = _response.GetString("UTF8");
-_res = BA.ObjectToString(_response.GetAsynchronously(processBA,"Response",(java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"temp.txt",anywheresoftware.b4a.keywords.Common.False).getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid));
+_response.GetAsynchronously(processBA,"Response",(java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternalCache(),"temp.txt",anywheresoftware.b4a.keywords.Common.False).getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
 _parser.Initialize(_res);
 _ls.Clear();
 if (_response!= null) { 
@@ -1281,8 +1281,11 @@ _pesqzerar = mostCurrent._pesquisador.getText();
 mostCurrent._nrperg.setText(BA.ObjectToCharSequence("0"));
 _cur.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT PERCOD FROM Perguntas")));
 // Takes the last row of the result. With no ORDER BY, "last" is whatever order SQLite returns.
+// Without questions the label keeps its "0".
+if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (_cur.getRowCount()-1));
 mostCurrent._nrperg.setText(BA.ObjectToCharSequence(_cur.GetInt("PERCOD")));
+ };
 mostCurrent._nrperg.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _ctrpg = (long) (Double.parseDouble(mostCurrent._nrperg.getText()));
 // One past the PERCOD just read.

@@ -954,6 +954,10 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Mensagem en
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Erro no envio do Banco de Dados!"),BA.ObjectToCharSequence("Tente Novamente!"),mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),BA.ObjectToCharSequence("ERRO!"),mostCurrent.activityBA);
+// A media send failed: the list _statist_click deleted is written back, so the next send retries it.
+if (_msgok) { 
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/IxteNix_jpg.txt",mostCurrent._cities);
+ };
  };
 return "";
 }

@@ -518,7 +518,8 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 int _x = 0;
-if (mostCurrent._main._tkid!=2) { 
+// Without a network _activity_create loads no layout, and there is nothing to show.
+if (mostCurrent._main._tkid!=2 && mostCurrent._qtdlocal.IsInitialized()) { 
 mostCurrent._localdb.Clear();
 mostCurrent._servidordb.Clear();
 mostCurrent._main._res = "";
@@ -569,8 +570,9 @@ return "";
 public static String  _executeremotequery(String _s,int _tk) throws Exception{
 anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper _job = null;
 mostCurrent._rp.Initialize("rp");
-while ((mostCurrent._mylan2.GetMyIP()).equals("127.0.0.1")) {
+if ((mostCurrent._mylan2.GetMyIP()).equals("127.0.0.1")) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Internet não conectada!"),anywheresoftware.b4a.keywords.Common.False);
+return "";
  }
 ;
 _job = new anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper();

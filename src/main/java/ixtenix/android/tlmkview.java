@@ -709,13 +709,14 @@ anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper _req = null;
 if ((mostCurrent._mylan2.GetMyIP()).equals("127.0.0.1")) { 
  //BA.debugLine="ToastMessageShow(\"Internet não conectada!\", Fals";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Internet não conectada!"),anywheresoftware.b4a.keywords.Common.False);
+// The records in hand are saved locally already: leaving saves none again, so no query is sent.
+_rdb = (int) (0);
  //BA.debugLine="ExitB_click";
 _exitb_click();
+return "";
  };
  //BA.debugLine="Dim req As HttpRequest";
 _req = new anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper();
- //BA.debugLine="servername = servername.Replace(\"https\", \"http\")";
-mostCurrent._main._servername = mostCurrent._main._servername.replace("https","http");
  //BA.debugLine="req.InitializePost2(servername & \"SQLiteTlmkR.php\"";
 _req.InitializePost2(mostCurrent._main._servername+"SQLiteTlmkR.php",_query1.getBytes("UTF8"));
  //BA.debugLine="rp.Execute(req, JobName)";
@@ -1102,7 +1103,8 @@ if (_rec!=_codigo) {
  //BA.debugLine="ldb = 0";
 _ldb = (int) (0);
  //BA.debugLine="lerdb";
-_lerdb();
+if (_rdb>0) { 
+_lerdb();};
  //BA.debugLine="ToastMessageShow(\"Não existe este código no Banc";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Não existe este código no Banco de Dados!."),anywheresoftware.b4a.keywords.Common.True);
  };

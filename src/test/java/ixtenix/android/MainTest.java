@@ -79,6 +79,11 @@ public class MainTest {
         Ui.tap(b._totalr.getObject());
         assertEquals("3", Ui.onMain(() -> b._totalr.getText()));
         assertTrue(Ui.texts(b).contains("Entrevistas hoje: 002"));
+
+        // a survey that has no questions yet
+        sql("DELETE FROM Perguntas");
+        Ui.tap(b._totalr.getObject());
+        assertEquals("0", Ui.onMain(() -> b._nrperg.getText()));
     }
 
     static GreenMail mailServer() {

@@ -303,6 +303,7 @@ public class ParametrosTest {
     @ConscryptMode(ConscryptMode.Mode.OFF) // GreenMail's SSL server needs the JDK's provider
     public void j24SendsEachListedMediaFileThenDeletesTheList() throws Exception {
         mailServer();
+        mail.stop(); // first the mail server is down
         main a = Ui.launch();
         Survey.fill();
         try (SQLiteDatabase db = Ui.db()) { db.execSQL("UPDATE NomePesq SET TITULO = 'Eleitoral'"); }
@@ -313,6 +314,11 @@ public class ParametrosTest {
         File list = new File(dir, "IxteNix_jpg.txt");
         Files.writeString(list.toPath(), "01/12/2026 foto1.jpg\n01/12/2026 QST1.wav");
         nvparametros p = open(a, Survey.PASSWORD);
+        Ui.tap(p._statist.getObject());
+        for (int i = 0; i < 4; i++) Ui.answer(AlertDialog.BUTTON_POSITIVE); // two failed sends, two boxes each
+        assertEquals(List.of("01/12/2026 foto1.jpg", "01/12/2026 QST1.wav"), Files.readAllLines(list.toPath()));
+
+        mailServer();
         Ui.tap(p._statist.getObject());
         Ui.answer(AlertDialog.BUTTON_POSITIVE);
         Ui.answer(AlertDialog.BUTTON_POSITIVE);

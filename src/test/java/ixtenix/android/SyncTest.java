@@ -171,6 +171,19 @@ public class SyncTest {
     }
 
     @Test
+    public void aSyncOfMoreThanTwentyFiveInterviewsSendsThemAll() throws Exception {
+        main home = home();
+        try (SQLiteDatabase db = Ui.db()) {
+            for (int i = 10; i < 35; i++) Survey.interview(db, "202612151200000000" + i, Survey.TODAY, 1, 1, 0);
+        }
+        Ui.tap(home._lblsync.getObject());
+        synctodos s = Ui.followStarted();
+        Ui.waitFor("the server's list", () -> "1".equals(Ui.onMain(() -> s._qtdsrv.getText())));
+        Ui.tap(s._syncbt.getObject());
+        waitForServer("SELECT COUNT(*) FROM Respostas", "27");
+    }
+
+    @Test
     public void anEmptyDatabaseHasNothingToSync() throws Exception {
         startServer();
         main a = Ui.launch();

@@ -100,6 +100,12 @@ public class TlmkTest {
     /** The home screen with telephone interviewing on (PARMINCDISS 1); Entrevistas opens tlmkview. */
     tlmkview open() throws Exception {
         startServer();
+        tlmkview t = start();
+        Ui.waitFor("the first contact", () -> "Carlos Pereira".equals(text(t._nome.getObject())));
+        return t;
+    }
+
+    tlmkview start() throws Exception {
         main a = Ui.launch();
         Survey.fill();
         SQLiteDatabase db = Ui.db();
@@ -107,9 +113,7 @@ public class TlmkTest {
         db.close();
         Ui.tap(a._totalr.getObject());
         Ui.tap(a._entrevistas.getObject());
-        tlmkview t = Ui.followStarted();
-        Ui.waitFor("the first contact", () -> "Carlos Pereira".equals(text(t._nome.getObject())));
-        return t;
+        return Ui.followStarted();
     }
 
     static String text(android.widget.TextView v) {
@@ -178,6 +182,17 @@ public class TlmkTest {
         type(t._loccod.getObject(), "4");
         enter(t._loccod.getObject());
         assertEquals("Carlos Pereira", text(t._nome.getObject()));
+        assertEquals("Não existe este código no Banco de Dados!.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCodeTypedWhileTheListIsEmptyIsNotFound() throws Exception {
+        startServer();
+        serverRun("DELETE FROM Tlmk");
+        tlmkview t = start();
+        Ui.waitFor("the opening script", () -> OPENING.equals(text(t._abertura.getObject())));
+        type(t._loccod.getObject(), "3");
+        enter(t._loccod.getObject());
         assertEquals("Não existe este código no Banco de Dados!.", ShadowToast.getTextOfLatestToast());
     }
 

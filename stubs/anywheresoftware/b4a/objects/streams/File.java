@@ -113,6 +113,14 @@ public class File {
 		return l;
 	}
 
+	/** Writes each item of the list as a line (UTF-8). */
+	public static void WriteList(String dir, String fileName, List list) throws IOException {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.getSize(); i++)
+			sb.append(list.Get(i)).append('\n');
+		WriteString(dir, fileName, sb.toString());
+	}
+
 	/** A wrapped java.io.InputStream. */
 	public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
 	}
