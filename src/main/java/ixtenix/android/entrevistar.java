@@ -230,6 +230,7 @@ public static int _idade_r2 = 0;
 public static int _idade_r3 = 0;
 public static int _idade_r4 = 0;
 public static int _idade_r5 = 0;
+public static int _idade_r6 = 0;
 public static int _sexo_m = 0;
 public static int _sexo_f = 0;
 public static int _clas_r = 0;
@@ -987,6 +988,7 @@ mostCurrent._lblpergunta.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _gravar_qst();
 mostCurrent._activity.Finish();
+if (true) return "";
  };
 // On the last row, the interview is saved only on GRAVAR; any other choice keeps it unsaved here.
 if (mostCurrent._perguntas.getPosition()==mostCurrent._perguntas.getRowCount()-1) { 
@@ -1262,7 +1264,7 @@ if (_idade_r4==1) {
 _wx = "35-44";};
 if (_idade_r5==1) { 
 _wx = "45-59";};
-if (_idade_r1==1) { 
+if (_idade_r6==1) { 
 _wx = "=>60";};
 if (mostCurrent._main._editar==anywheresoftware.b4a.keywords.Common.False) { 
 String _msgg = "ABORTADA;"+mostCurrent._datahoje+";"+mostCurrent._horafinal+";"+_wd+";"+_wx+";"+mostCurrent._main._npesquisador+";Abortada";
@@ -1730,8 +1732,8 @@ _list1 = new List();
 _list1.Initialize();
 _rnd = new JavaObject();
 // If this check fails, the list is returned empty. Otherwise repeated draws are discarded until
-// _lngcount distinct values are held.
-if ((_lngto+1)>=_lngcount && _lngfrom<_lngto) { 
+// _lngcount distinct values are held, so _lngfrom to _lngto, both included, must hold that many.
+if ((_lngto-_lngfrom+1)>=_lngcount && _lngfrom<_lngto) { 
 while (_list1.getSize()<_lngcount) {
 int _intrndnum = (int) (BA.ObjectToNumber(_rnd.RunMethod("GetRndJAVAInt",new Object[]{_lngfrom,_lngto})));
 if (_list1.IndexOf(Integer.valueOf(_intrndnum))==-1) { 
@@ -1882,6 +1884,7 @@ _idade_r2 = 0;
 _idade_r3 = 0;
 _idade_r4 = 0;
 _idade_r5 = 0;
+_idade_r6 = 0;
 _sexo_m = 0;
 _sexo_f = 0;
 _clas_r = 0;
@@ -2116,7 +2119,7 @@ _idadr = "35-44";
 if (_idade_r5==1) { 
 _idadr = "45-59";
  };
-if (_idade_r1==1) { 
+if (_idade_r6==1) { 
 _idadr = "=>60";
  };
 if (mostCurrent._main._editar==false) { 
@@ -2496,6 +2499,7 @@ _idade_r2 = 0;
 _idade_r3 = 0;
 _idade_r4 = 0;
 _idade_r5 = 0;
+_idade_r6 = 0;
 // The bands are 16–17, 18–22, 23–35, 36–50 and over 50. Ages of 15 or under set no band. A
 // fractional age such as 17.5 sets both r1 and r2.
 if (s._val(mostCurrent.activityBA,_wresp[_i])>15.0 && s._val(mostCurrent.activityBA,_wresp[_i])<18.0) { 
@@ -2512,6 +2516,10 @@ _idade_r4 = 1;
  };
 if (s._val(mostCurrent.activityBA,_wresp[_i])>50.0) { 
 _idade_r5 = 1;
+ };
+// r6 marks 60 or over inside the last band, for the band the log names; Respostas keeps five.
+if (s._val(mostCurrent.activityBA,_wresp[_i])>59.0) { 
+_idade_r6 = 1;
  };
  };
 // Education level
@@ -2690,7 +2698,8 @@ return "";
 					}
 					double valMin = mostCurrent._perguntas.GetDouble("VALMIN");
 					// Image buttons are built only when VALMIN is 1, for the first five options,
-					// from assets 1.jpg to 5.jpg, each scaled to 5% of width square.
+					// from assets 1.jpg to 5.jpg, each scaled to 5% of width square. Later options
+					// are laid out as plain rows.
 					if (valMin==1 && i<6) {
 						if (i==1) {
 							mostCurrent._btimg.Initialize(mostCurrent.activityBA,"btImg1");
@@ -2764,8 +2773,8 @@ return "";
 						// pscale must be non-zero.
 						mostCurrent._rb1[i].setTextSize((float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4.0),mostCurrent.activityBA)/(double)mostCurrent._main._pscale-mostCurrent._main._pscale*2.0));
 					}
-					// A row whose text ends up empty adds no view and does not advance the cursor
-					// or r. Every later iteration then rereads the same row.
+					// A row whose text ends up empty adds no view, but the cursor and r still
+					// advance below, so the next iteration reads the next row.
 					if (!_cattela.equals("")) {
 						// The code is rounded down to an even number, so q equals CATCOD only for
 						// even codes. For example, code 5 gives q 4 and code 6 gives q 6. In the
@@ -2785,7 +2794,7 @@ return "";
 							}
 						}
 						if (i!=_ig && _dcol!=1) {
-							if (valMin!=1) {
+							if (valMin!=1 || i>5) {
 								// In this branch top counts percent of screen height. Each view
 								// sits at top × 1% of the height, a plain row moves it by 7 and a
 								// row with an image by 10.
@@ -2808,11 +2817,11 @@ return "";
 							}
 						}
 						mostCurrent._rb = mostCurrent._rb1[i];
-						// This is the only place the radio loop advances. After the last row the
-						// cursor sits one past the end.
-						mostCurrent._pergclatg.setPosition((int) (mostCurrent._pergclatg.getPosition()+1));
-						r = r+1;
 					}
+					// This is the only place the radio loop advances. After the last row the
+					// cursor sits one past the end.
+					mostCurrent._pergclatg.setPosition((int) (mostCurrent._pergclatg.getPosition()+1));
+					r = r+1;
 				}
 			}
             if (_pertipo==2 || _pertipo==3) {
@@ -3443,7 +3452,7 @@ return "";
 			}
 			if (mostCurrent._restr.GetInt("IGUAL")==2) {
 				mostCurrent._main._pergt = false;				//verifica operador igual (1) ou diferente (2)
-				String wCATEG = mostCurrent._catrest.GetString("CATEG");
+				String wCATEG = CATCOD!=0 ? mostCurrent._catrest.GetString("CATEG") : "";
 				int wnralt = mostCurrent._prest.GetInt("NRCATEG");
 				long wRop;
 				int wI = 1;
@@ -3559,7 +3568,7 @@ return "";
 		// ALTERNATIVA is one above the category code. ALTERNATIVA 3 looks up CATCOD 2, and
 		// ALTERNATIVA 1 gives 0 and skips the lookup.
 		int _alt = mostCurrent._restr.GetInt("ALTERNATIVA")-1;
-		mostCurrent._main._wrest /*String*/  = BA.NumberToString(mostCurrent._catrest.GetInt("CATCOD"));
+		mostCurrent._main._wrest /*String*/  = BA.NumberToString(_alt);
 		if (_alt!=0) {
 		mostCurrent._catrest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD, CATCOD, CATEG, EXIBIR, TotalR FROM PerguntasC WHERE PERCOD = "+BA.NumberToString(mostCurrent._prest.GetInt("PERCOD"))+" AND CATCOD = "+BA.NumberToString(_alt)));
 		mostCurrent._catrest.setPosition((int) (0));
@@ -3586,11 +3595,15 @@ return "";
 		}
 		if (mostCurrent._restr.GetInt("IGUAL")==2) {
 		final int _ncat = mostCurrent._prest.GetInt("NRCATEG");
+		boolean _chosen = false;
 		for (int _i = 1; _i <= _ncat; _i++) {
-		// Here pergt turns true as soon as any stored category differs from the expected code.
-		if ((long) mostCurrent._s._val(mostCurrent.activityBA, _wrw[mostCurrent._restr.GetInt("PERGUNTA")][_i])!=(long) mostCurrent._s._val(mostCurrent.activityBA, mostCurrent._main._wrest)) {
-		mostCurrent._main._pergt /*boolean*/  = true;
+		// Here pergt turns true only when no stored category equals the expected code.
+		if ((long) mostCurrent._s._val(mostCurrent.activityBA, _wrw[mostCurrent._restr.GetInt("PERGUNTA")][_i])==(long) mostCurrent._s._val(mostCurrent.activityBA, mostCurrent._main._wrest)) {
+		_chosen = true;
 		}
+		}
+		if (!_chosen) {
+		mostCurrent._main._pergt /*boolean*/  = true;
 		}
 		}
 		}else {
@@ -3628,8 +3641,8 @@ return "";
 		}
 		}
 		}
-		// date answer inside [NUMINF, NUMMAX]
-		if (mostCurrent._restr.GetDouble("NUMMAX")!=0 && (mostCurrent._prest.GetInt("PERTIPO")==8 || mostCurrent._prest.GetInt("PERTIPO")==12)) {
+		// date answer inside [NUMINF, NUMMAX]; a blank answer is left out of the range test
+		if (mostCurrent._restr.GetDouble("NUMMAX")!=0 && (mostCurrent._prest.GetInt("PERTIPO")==8 || mostCurrent._prest.GetInt("PERTIPO")==12) && mostCurrent._s._trim(mostCurrent.activityBA, _wresp[mostCurrent._restr.GetInt("PERGUNTA")]).equals("")==false) {
 		// NUMINF and NUMMAX are read as longs here, so for date questions they must hold ticks in
 		// the same unit DateParse returns. Both ends are inclusive.
 		mostCurrent._main._dti /*long*/  = DateTime.DateParse(_wresp[mostCurrent._restr.GetInt("PERGUNTA")]);
@@ -4793,6 +4806,7 @@ parent._idade_r2 = (int) (0);
 parent._idade_r3 = (int) (0);
 parent._idade_r4 = (int) (0);
 parent._idade_r5 = (int) (0);
+parent._idade_r6 = (int) (0);
 parent._grau_r1 = (int) (0);
 parent._grau_r2 = (int) (0);
 parent._grau_r3 = (int) (0);

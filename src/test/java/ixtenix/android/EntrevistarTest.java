@@ -128,9 +128,12 @@ public class EntrevistarTest {
 
     @Test
     public void j12ConductsAnInterviewOverEveryAnswerType() {
-        survey(BASE);
+        // Question 1 shows pictures (VALMIN 1) and has six options, one with no text.
+        survey(BASE, "UPDATE Perguntas SET VALMIN = 1 WHERE PERCOD = 1",
+                "INSERT INTO PerguntasC VALUES (1, 1, 3, '', 1, 0), (1, 1, 4, 'Outro', 1, 0), (1, 1, 5, 'Não sabe', 1, 0), (1, 1, 6, 'Não respondeu', 1, 0)");
         entrevistar a = interview();
         assertEquals("001-Sexo", question());
+        assertTrue(Ui.texts(a).containsAll(List.of("Outro", "Não sabe", "Não respondeu")));
         radio(2);
         next();
         assertEquals("002-Qual a sua idade?", question());
@@ -161,7 +164,8 @@ public class EntrevistarTest {
     public void j13SavesTheInterviewLocallyAndOnTheServer() throws Exception {
         QuestionnaireServer srv = QuestionnaireServer.start(Files.createTempDirectory("srv").toFile(), 0);
         try {
-            survey(BASE, "UPDATE Parametros SET ONLINE = 1, SERVER = 'http://127.0.0.1:" + srv.port() + "/'");
+            survey(BASE, "UPDATE Parametros SET ONLINE = 1, SERVER = 'http://127.0.0.1:" + srv.port() + "/'",
+                    "UPDATE Perguntas SET CSOC = 77 WHERE PERCOD = 6"); // saves on the last answer, once
             try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + srv.database()); Statement st = c.createStatement()) {
                 for (String t : Ui.rows("SELECT sql FROM sqlite_master WHERE name IN ('Respostas', 'RespostasC')")) st.execute(t);
             }
@@ -259,9 +263,9 @@ public class EntrevistarTest {
     }
 
     @Test
-    public void validationRefusesMissingAndOutOfRangeAnswers() {
+    public void validationRefusesMissingAndOutOfRangeAnswers() throws Exception {
         survey(BASE);
-        interview();
+        entrevistar a = interview();
         assertEquals("Pergunta é obrigatória!" + Common.CRLF + "Obter uma resposta válida.", refused());
         assertEquals("001-Sexo", question());
         radio(1);
@@ -273,6 +277,8 @@ public class EntrevistarTest {
         type("16");
         next();
         assertEquals("003-Meios que usa", question());
+        finish(a, "16");
+        assertTrue(log().endsWith(";Masculino;16-17;Ana Souza;Gravado"));
     }
 
     @Test
@@ -343,8 +349,19 @@ public class EntrevistarTest {
 
     @Test
     public void restrictionsHideQuestionsForwardAndBack() {
-        survey(BASE, "INSERT INTO Restricoes VALUES (1, 3, 1, 1, 2, '', 1, 0, 0, '')",
-                "INSERT INTO Restricoes VALUES (1, 5, 1, 2, 0, '', 1, 18, 60, '')");
+        // Further rows of a question join with OR: 2 shows if 1 differs from or equals category 0 (ALTERNATIVA 1);
+        // 5 also if 4 lacks Qualidade; 7 if 1 is Masculino or 6, left blank, holds a date in range.
+        survey(db -> {
+            BASE.accept(db);
+            db.execSQL("UPDATE Perguntas SET OBRIG = 0 WHERE PERCOD = 6");
+            q(db, 7, 6, "Fim", null);
+        }, "INSERT INTO Restricoes VALUES (1, 3, 1, 1, 2, '', 1, 0, 0, '')",
+                "INSERT INTO Restricoes VALUES (1, 5, 1, 2, 0, '', 1, 18, 60, '')",
+                "INSERT INTO Restricoes VALUES (1, 5, 2, 4, 3, '', 2, 0, 0, '')",
+                "INSERT INTO Restricoes VALUES (1, 2, 1, 1, 1, '', 2, 0, 0, '')",
+                "INSERT INTO Restricoes VALUES (1, 2, 2, 1, 1, '', 1, 0, 0, '')",
+                "INSERT INTO Restricoes VALUES (1, 7, 1, 1, 2, '', 1, 0, 0, '')",
+                "INSERT INTO Restricoes VALUES (1, 7, 2, 6, 0, '', 0, 1, 9999999999999, '')");
         interview();
         radio(2);
         next();
@@ -361,6 +378,9 @@ public class EntrevistarTest {
         next();
         next();
         assertEquals("006-Data em que viu TV", question());
+        next();
+        assertEquals("GRAVAR ENTREVISTA REALIZADA?", Ui.dialogText());
+        Ui.answer(AlertDialog.BUTTON_NEGATIVE);
     }
 
     @Test
@@ -389,13 +409,20 @@ public class EntrevistarTest {
 
     @Test
     public void fullQuotaClosesTheInterviewAndLogsIt() throws Exception {
-        survey(BASE, "UPDATE Cotas SET COTANUM = 10 WHERE COTACOD = 2");
+        survey(BASE, "UPDATE Cotas SET COTANUM = 10 WHERE COTACOD = 2", "UPDATE Perguntas SET CSOC = 95 WHERE PERCOD = 3");
         entrevistar a = interview();
         radio(2);
         assertEquals("Cota já completada: Mulheres", refused());
         assertTrue(a.isFinishing());
         assertTrue(log().endsWith("GRADE COMPLETA;" + Survey.TODAY + ";;Mulheres;;Ana Souza;Abortada"));
         assertEquals("2", Ui.rows("SELECT COUNT(*) FROM Respostas").get(0));
+        interview();
+        radio(1);
+        next();
+        type("70");
+        next();
+        Ui.answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(log().endsWith(";Masculino;=>60;Ana Souza;Abortada"));
     }
 
     @Test
