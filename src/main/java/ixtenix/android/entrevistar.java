@@ -1006,17 +1006,22 @@ if (mostCurrent._saltos.getRowCount()!=0) {
 mostCurrent._saltos.setPosition((int) (0));
 _verif_saltos();
 if (mostCurrent._main._pergt==anywheresoftware.b4a.keywords.Common.True) { 
-// advance to the question just before the jump target
+// advance to the question just before the jump target, going no further than the last row; a
+// target that does not follow the current question leaves the cursor where it was
 {
 final int step342 = (int) (1);
-final int limit342 = mostCurrent._perguntas.getRowCount();
+final int limit342 = mostCurrent._perguntas.getRowCount()-2;
 int _xx;
+int _from = mostCurrent._perguntas.getPosition();
 for (_xx = mostCurrent._perguntas.getPosition() ;_xx <= limit342 ;_xx = _xx + step342 ) {
 mostCurrent._perguntas.setPosition(mostCurrent._perguntas.getPosition()+1);
 if (mostCurrent._perguntas.GetInt("PERCOD")==mostCurrent._saltos.GetInt("SALTO")-1) { 
 _xx = mostCurrent._perguntas.getRowCount();
  };
  }
+if (mostCurrent._perguntas.GetInt("PERCOD")!=mostCurrent._saltos.GetInt("SALTO")-1) { 
+mostCurrent._perguntas.setPosition(_from);
+ };
 };
 mostCurrent._saltos.Close();
  };
@@ -1388,6 +1393,7 @@ return "";
 
 public static String  _btnstoprecording_work() throws Exception{
 mostCurrent._streamer.StopRecording();
+mostCurrent._output.Close();
 _closewavefile(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/"+mostCurrent._main._mfilename);
 mostCurrent._main._micg = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._main._recording = anywheresoftware.b4a.keywords.Common.False;
@@ -2146,6 +2152,8 @@ _sql1.TransactionSuccessful();
        catch (Exception e88) {
 			processBA.setLastException(e88);
 Common.Msgbox(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),BA.ObjectToCharSequence("Questionario não Gravado!"),mostCurrent.activityBA);
+_sql1.EndTransaction();
+return "";
  };
 if (mostCurrent._main._tlmk==1) { 
 mostCurrent._tlmkview._pescodw = (int) (1);
@@ -2259,6 +2267,8 @@ _sql1.TransactionSuccessful();
        catch (Exception e147) {
 			processBA.setLastException(e147);
 Common.Msgbox(BA.ObjectToCharSequence(BA.NumberToString(_i)+"-"+Common.LastException(mostCurrent.activityBA).getMessage()),BA.ObjectToCharSequence("Alternativa da Pergunta não Gravada!"),mostCurrent.activityBA);
+_sql1.EndTransaction();
+return "";
  };
 _sql1.EndTransaction();
 if (mostCurrent._main._editar==true) { 
@@ -2347,6 +2357,16 @@ if (_value == null) {
 return "";
 }
 return _value.replace("'", "|").replace("\"", "|");
+}
+
+// Ticks of a date answer for the date rules. A blank or malformed answer holds no date, so it
+// gives Long.MIN_VALUE, below every range.
+private static long _dateticks(String _value) {
+try {
+return DateTime.DateParse(_value);
+} catch (Exception e) {
+return Long.MIN_VALUE;
+}
 }
 
 
@@ -3515,7 +3535,7 @@ return "";
 	// A date restriction applies only when NUMMAX is set. The parsed answer must fall within
 	// NUMINF and NUMMAX inclusive, read as ticks.
 	if (mostCurrent._restr.GetDouble("NUMMAX")!=0&&(mostCurrent._prest.GetInt("PERTIPO")==8||mostCurrent._prest.GetInt("PERTIPO")==12)){
-				mostCurrent._main._dti = DateTime.DateParse(_wresp[mostCurrent._restr.GetInt("PERGUNTA")]);
+				mostCurrent._main._dti = _dateticks(_wresp[mostCurrent._restr.GetInt("PERGUNTA")]);
 				mostCurrent._main._dtmn = mostCurrent._restr.GetLong("NUMINF");
 				mostCurrent._main._dtmx = mostCurrent._restr.GetLong("NUMMAX");
 				if (mostCurrent._main._dti>=mostCurrent._main._dtmn&&mostCurrent._main._dti<=mostCurrent._main._dtmx){
@@ -3723,7 +3743,7 @@ return "";
 		}
 		}
 		if (mostCurrent._restr.GetDouble("NUMMAX")!=0 && (mostCurrent._prest.GetInt("PERTIPO")==8 || mostCurrent._prest.GetInt("PERTIPO")==12)) {
-		mostCurrent._main._dti /*long*/  = DateTime.DateParse(_wresp[mostCurrent._restr.GetInt("PERGUNTA")]);
+		mostCurrent._main._dti /*long*/  = _dateticks(_wresp[mostCurrent._restr.GetInt("PERGUNTA")]);
 		mostCurrent._main._dtmn /*long*/  = mostCurrent._restr.GetLong("NUMINF");
 		mostCurrent._main._dtmx /*long*/  = mostCurrent._restr.GetLong("NUMMAX");
 		if (mostCurrent._main._dti /*long*/ >=mostCurrent._main._dtmn /*long*/ ) {
@@ -4297,7 +4317,7 @@ Common.Msgbox(BA.ObjectToCharSequence("Pergunta é obrigatória!"+anywheresoftwa
 mostCurrent._main._erros = anywheresoftware.b4a.keywords.Common.True;
  };
  };
-if (mostCurrent._main._valr<mostCurrent._main._vmin || mostCurrent._main._valr>mostCurrent._main._vmax) { 
+if (mostCurrent._main._valr<mostCurrent._main._vmin || (mostCurrent._main._vmax>0 && mostCurrent._main._valr>mostCurrent._main._vmax)) { 
 mostCurrent._main._erros = anywheresoftware.b4a.keywords.Common.True;
 // The "between" message is used only when an upper limit is set. Otherwise the message states just
 // the minimum.
@@ -4380,18 +4400,17 @@ if (_pertipo==7 && _cdw==84 && length>0 && length!=2) {
 Common.Msgbox(BA.ObjectToCharSequence("Números de DDD devem ter 2 dígitos."),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
 mostCurrent._main._erros = anywheresoftware.b4a.keywords.Common.True;
  };
-// This rule applies in this branch even to an empty optional answer, since a length of 0 is not
-// 11.
-if (_pertipo==7 && mostCurrent._perguntas.GetInt("CSOC")==63 && length!=11) { 
+// An empty optional answer skips this rule; any other answer must be 11 digits.
+if (_pertipo==7 && mostCurrent._perguntas.GetInt("CSOC")==63 && length>0 && mostCurrent._texto.getText().matches("[0-9]{11}")==false) { 
 Common.Msgbox(BA.ObjectToCharSequence("O CPF DEVE TER 11(ONZE) NÚMEROS! CORRIJA POR FAVOR"),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
 mostCurrent._main._erros = anywheresoftware.b4a.keywords.Common.True;
  };
  };
  };
  // CPF: verify the two check digits (modulo 11)
-if (_pertipo==7 && mostCurrent._perguntas.GetInt("CSOC")==63) { 
-// The digits are read only while no error is flagged, so the 11-character check at 139 has already
-// passed. Each character is parsed with Double.parseDouble, so a non-numeric character throws.
+if (_pertipo==7 && mostCurrent._perguntas.GetInt("CSOC")==63 && mostCurrent._s._len(mostCurrent.activityBA,mostCurrent._texto.getText())>0) { 
+// The digits are read only while no error is flagged, so the answer has passed the 11-digit rule
+// above and each character parses as a digit.
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._main._erros)) { 
 int digit1 = (int) Double.parseDouble(mostCurrent._s._mid(mostCurrent.activityBA,mostCurrent._texto.getText(),1,1));
 int digit2 = (int) Double.parseDouble(mostCurrent._s._mid(mostCurrent.activityBA,mostCurrent._texto.getText(),2,1));
@@ -4591,7 +4610,7 @@ mostCurrent._main._pergt = anywheresoftware.b4a.keywords.Common.False;
  };
 // date range rule
 if (mostCurrent._saltos.GetDouble("NUMMAX")!=0 && (mostCurrent._prest.GetInt("PERTIPO")==8 || mostCurrent._prest.GetInt("PERTIPO")==12)) { 
-mostCurrent._main._dti = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_wresp[mostCurrent._saltos.GetInt("PERGUNTA")]);
+mostCurrent._main._dti = _dateticks(_wresp[mostCurrent._saltos.GetInt("PERGUNTA")]);
 mostCurrent._main._dtmn = mostCurrent._saltos.GetLong("NUMINF");
 mostCurrent._main._dtmx = mostCurrent._saltos.GetLong("NUMMAX");
 if (mostCurrent._main._dti>=mostCurrent._main._dtmn && mostCurrent._main._dti<=mostCurrent._main._dtmx) { 

@@ -143,6 +143,7 @@ public class EntrevistarMediaTest {
         File wav = new File(Ui.ixtenix(), name);
         Ui.waitFor("half a second of sound", () -> wav.length() > 44 + 22050);
         Ui.tap(e._btnstoprecording.getObject());
+        assertThrows(IOException.class, () -> e._output.WriteBytes(new byte[1], 0, 1));
         assertEquals("Gravação Encerrada....", ShadowToast.getTextOfLatestToast());
         assertTrue(Ui.onMain(() -> e._avancar.getEnabled()));
         assertWave(wav, delivered);

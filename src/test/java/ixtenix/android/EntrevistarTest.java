@@ -283,6 +283,8 @@ public class EntrevistarTest {
             q(db, 2, 7, "CPF", "CSOC = 63");
             q(db, 3, 8, "Data da compra", "VALMIN = " + from + ", VALMAX = " + to);
             q(db, 4, 6, "Fim", "OBRIG = 0");
+            q(db, 5, 4, "Renda", "VALMIN = 100");
+            q(db, 6, 7, "CPF do cônjuge", "CSOC = 63, OBRIG = 0");
         });
         interview();
         type("1234567");
@@ -295,6 +297,8 @@ public class EntrevistarTest {
         assertEquals("O NUMERO DE CPF ESTÁ INVALIDO! CORRIJA POR FAVOR!", refused());
         type("1234567890");
         assertEquals("O CPF DEVE TER 11(ONZE) NÚMEROS! CORRIJA POR FAVOR", refused());
+        type("1234567890 ");
+        assertEquals("O CPF DEVE TER 11(ONZE) NÚMEROS! CORRIJA POR FAVOR", refused());
         type("11144477735");
         next();
         assertEquals("003-Data da compra", question());
@@ -304,6 +308,15 @@ public class EntrevistarTest {
         type("15/03/2026");
         next();
         assertEquals("004-Fim", question());
+        next();
+        type("50");
+        assertEquals("O valor deve ser maior (>) ou igual (=) a: 100", refused());
+        type("2500");
+        next();
+        assertEquals("006-CPF do cônjuge", question());
+        next();
+        assertEquals("GRAVAR ENTREVISTA REALIZADA?", Ui.dialogText());
+        Ui.answer(AlertDialog.BUTTON_POSITIVE);
     }
 
     @Test
@@ -311,21 +324,28 @@ public class EntrevistarTest {
         long from = ticks("01/01/2026"), to = ticks("31/12/2026");
         survey(db -> {
             q(db, 1, 1, "Sexo", null, "Masculino", "Feminino");
-            q(db, 2, 8, "Data", null);
+            q(db, 2, 8, "Data", "OBRIG = 0");
             q(db, 3, 4, "Idade", null);
             q(db, 4, 6, "Quatro", null);
             q(db, 5, 6, "Cinco", null);
             db.execSQL("INSERT INTO Saltos VALUES (1, 1, 1, 1, 3, '', 1, 3, 0, 0, '')");
             db.execSQL("INSERT INTO Saltos VALUES (1, 2, 1, 2, 0, '', 0, 4, ?, ?, '')", new Object[] {from, to});
             db.execSQL("INSERT INTO Saltos VALUES (1, 3, 1, 3, 0, '', 0, 5, 60, 99, '')");
+            db.execSQL("INSERT INTO Saltos VALUES (1, 4, 1, 4, 0, '4', 0, 2, 0, 0, '')");
         });
         interview();
         radio(1);
         next();
         assertEquals("002-Data", question());
+        next();
+        assertEquals("003-Idade", question());
+        Ui.tap(e()._recuar.getObject());
         type("15/03/2026");
         next();
         assertEquals("004-Quatro", question());
+        type("Sim");
+        next();
+        assertEquals("005-Cinco", question());
         Ui.tap(e()._abortar.getObject());
         Ui.answer(AlertDialog.BUTTON_POSITIVE);
         interview();
@@ -342,8 +362,17 @@ public class EntrevistarTest {
     }
 
     @Test
-    public void restrictionsHideQuestionsForwardAndBack() {
-        survey(BASE, "INSERT INTO Restricoes VALUES (1, 3, 1, 1, 2, '', 1, 0, 0, '')",
+    public void restrictionsHideQuestionsForwardAndBack() throws Exception {
+        long from = ticks("01/01/2026"), to = ticks("31/12/2026");
+        survey(BASE.andThen(db -> {
+            q(db, 7, 6, "Onde viu", null);
+            q(db, 8, 6, "Quanto pagou", null);
+            q(db, 9, 6, "Fim", null);
+            db.execSQL("UPDATE Perguntas SET OBRIG = 0 WHERE PERCOD = 6");
+            db.execSQL("INSERT INTO Restricoes VALUES (1, 7, 1, 6, 0, '', 0, ?, ?, '')", new Object[] {from, to});
+            db.execSQL("INSERT INTO Restricoes VALUES (1, 8, 1, 2, 0, '', 0, 18, 99, '')");
+            db.execSQL("INSERT INTO Restricoes VALUES (1, 8, 2, 6, 0, 'E', 0, ?, ?, '')", new Object[] {from, to});
+        }), "INSERT INTO Restricoes VALUES (1, 3, 1, 1, 2, '', 1, 0, 0, '')",
                 "INSERT INTO Restricoes VALUES (1, 5, 1, 2, 0, '', 1, 18, 60, '')");
         interview();
         radio(2);
@@ -361,6 +390,8 @@ public class EntrevistarTest {
         next();
         next();
         assertEquals("006-Data em que viu TV", question());
+        next();
+        assertEquals("009-Fim", question());
     }
 
     @Test
@@ -412,6 +443,25 @@ public class EntrevistarTest {
         type("34");
         assertEquals("2 - Não satisfaz as cotas definidas!", refused());
         assertTrue(a.isFinishing());
+    }
+
+    /** The survey's Respostas, then its RespostasC, has a column more than the save writes: the save stops at the failed rows. */
+    @Test
+    public void aFailedSaveCountsNoQuotaAndKeepsNoAnswers() {
+        survey(BASE, "ALTER TABLE Respostas ADD COLUMN OBS TEXT");
+        for (String table : new String[] {"Respostas", "RespostasC"}) {
+            entrevistar a = interview();
+            for (int n = 0; n < 6; n++) answer("34");
+            assertTrue(Ui.dialogText(), Ui.dialogText().contains(table + " has"));
+            Ui.answer(AlertDialog.BUTTON_POSITIVE);
+            assertTrue(a.isFinishing());
+            assertEquals(List.of("1|1", "2|1"), Ui.rows("SELECT COTACOD, COTANUM FROM Cotas ORDER BY COTACOD"));
+            assertEquals("0", Ui.rows("SELECT COUNT(*) FROM RespostasC WHERE " + NEW).get(0));
+            if (table.equals("Respostas")) try (SQLiteDatabase db = Ui.db()) {
+                db.execSQL("ALTER TABLE Respostas DROP COLUMN OBS");
+                db.execSQL("ALTER TABLE RespostasC ADD COLUMN OBS TEXT");
+            }
+        }
     }
 
     @Test

@@ -128,5 +128,9 @@ public class File {
 			getObject().write(buffer, offset, length);
 		}
 
+		public void Close() throws IOException {
+			getObject().close();
+		}
+
 	}
 }
