@@ -100,7 +100,7 @@ public class entrevistar extends Activity implements B4AActivity{
             // A null result counts as handled. Only an explicit false lets the key fall through.
             if (result != null && !result) {
                 // The back key closes the activity when the event did not consume it
-                if (keyCode == 4) {
+                if (keyCode == KeyCodes.KEYCODE_BACK) {
                     entrevistar.this.finish();
                     handled = true;
                 }
@@ -510,9 +510,7 @@ public ixtenix.android.s _stringutils = null;
                 if (Build.VERSION.SDK_INT >= 11) {
                     try {
                         if (item.addToBar) {
-                            // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, which puts the item in the
-                            // action bar when it fits.
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -583,7 +581,7 @@ public ixtenix.android.s _stringutils = null;
             }
             if (onKeySubExist) {
                 // On newer versions the back key is handled after the current event finishes
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (kc == KeyCodes.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);
@@ -690,9 +688,8 @@ private static void initializeGlobals() {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int index = 0; index < permissions.length; index++) {
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. This expects grantResults
-            // to have at least as many entries as permissions.
-            Object[] args = {permissions[index], grantResults[index] == 0};
+            // This expects grantResults to have at least as many entries as permissions.
+            Object[] args = {permissions[index], grantResults[index] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             // One activity_permissionresult event is raised per permission, in request order.
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }

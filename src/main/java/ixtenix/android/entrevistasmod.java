@@ -166,7 +166,7 @@ public class entrevistasmod extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -355,9 +355,8 @@ public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
 for (int i = 0;i < permissions.length;i++) {
 Object[] o;
-// Each permission raises its own activity_permissionresult event. A grant result of 0 is passed as
-// true, anything else as false.
-if (grantResults[i] == 0)
+// Each permission raises its own activity_permissionresult event, true only when granted.
+if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
 o = new Object[] {permissions[i], true};
 else
 o = new Object[] {permissions[i], false};

@@ -198,7 +198,7 @@ public ixtenix.android.galeria _galeria = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (item.addToBar) {
-			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+			            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
 			        }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -383,7 +383,7 @@ public ixtenix.android.galeria _galeria = null;
 public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		for (int i = 0;i < permissions.length;i++) {
 			Object[] o;
-			if (grantResults[i] == 0)
+			if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
 				o = new Object[] {permissions[i], true};
 			else
 				o = new Object[] {permissions[i], false};
