@@ -416,9 +416,8 @@ public ixtenix.android.s _stringutils = null;
             }
         }
         processBA.runHook("oncreate", this, null);
-        // Feature 1 is Window.FEATURE_NO_TITLE. requestFeature must run before setContentView, or
-        // the platform throws.
-        getWindow().requestFeature(1);
+        // requestFeature must run before setContentView, or the platform throws.
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         // Cleared until afterFirstLayout builds this instance's activityBA.
         processBA.sharedProcessBA.activityBA = null;
@@ -1203,7 +1202,7 @@ _gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Blue,"{B}");
 _gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Red,"{R}");
 _gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Green,"{G}");
 _gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Yellow,"{Y}");
-_gs.Color2(-3355444,"{C}");
+_gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.LightGray,"{C}");
 _lblcancel.setText(BA.ObjectToCharSequence(_gs.getObject()));
 // The last question gets a smaller message text.
 if (mostCurrent._perguntas.getPosition()==mostCurrent._perguntas.getRowCount()-1) { 
