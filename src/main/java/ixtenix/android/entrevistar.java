@@ -1086,7 +1086,6 @@ for (;_fx <= limit431 ;_fx = _fx + 1 ) {
 if (mostCurrent._s._mid(mostCurrent.activityBA,_pgttela,_fx,(int) (2)).equals("$[")) { 
 _pgi = (int) (mostCurrent._s._val(mostCurrent.activityBA,mostCurrent._s._mid(mostCurrent.activityBA,_pgttela,(int) (_fx+2),(int) (3))));
 _rpi = (int) (mostCurrent._s._val(mostCurrent.activityBA,mostCurrent._s._mid(mostCurrent.activityBA,_pgttela,(int) (_fx+5),(int) (3))));
-int _zz1 = _fx;
 break;
  };
  }
@@ -1102,7 +1101,6 @@ for (;_fx <= limit446 ;_fx = _fx + 1 ) {
 if (mostCurrent._s._mid(mostCurrent.activityBA,_pgttela,_fx,(int) (2)).equals("${")) { 
 _pgi = (int) (mostCurrent._s._val(mostCurrent.activityBA,mostCurrent._s._mid(mostCurrent.activityBA,_pgttela,(int) (_fx+2),(int) (3))));
 _rpi = (int) (mostCurrent._s._val(mostCurrent.activityBA,mostCurrent._s._mid(mostCurrent.activityBA,_pgttela,(int) (_fx+5),(int) (3))));
-int _zz1 = _fx;
 break;
  };
  }
@@ -1145,7 +1143,6 @@ for (;_fx <= limit498 ;_fx = _fx + 1 ) {
 if (mostCurrent._s._mid(mostCurrent.activityBA,_pgttela,_fx,(int) (2)).equals("${")) { 
 _pgi = (int) (mostCurrent._s._val(mostCurrent.activityBA,mostCurrent._s._mid(mostCurrent.activityBA,_pgttela,(int) (_fx+2),(int) (3))));
 _rpi = (int) (mostCurrent._s._val(mostCurrent.activityBA,mostCurrent._s._mid(mostCurrent.activityBA,_pgttela,(int) (_fx+5),(int) (3))));
-int _zz1 = _fx;
 break;
  };
  }
@@ -2161,9 +2158,7 @@ mostCurrent._tlmkview._entcodw = mostCurrent._entcod_r;
 _sql1.EndTransaction();
 int _ifil = (int) (mostCurrent._perguntas.getRowCount()-1);
 mostCurrent._body = "";
-new TypefaceWrapper();
 _sql1.BeginTransaction();
-BA.ObjectToString(TypefaceWrapper.DEFAULT_BOLD);
 int _i = 0;
 try { 
 {
