@@ -1174,25 +1174,25 @@ mostCurrent._msgtela = mostCurrent._main._sqlx;
 anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _tf.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT_BOLD);
 anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog _dlg = new anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog();
-anywheresoftware.b4a.objects.LabelWrapper _lblcancel = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblcancel.Initialize(mostCurrent.activityBA,BA.ObjectToString(_dlg));
-_lblcancel.setTypeface((android.graphics.Typeface)(_tf.getObject()));
-_lblcancel.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,mostCurrent.activityBA));
+anywheresoftware.b4a.objects.LabelWrapper _lblmsg = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblmsg.Initialize(mostCurrent.activityBA,BA.ObjectToString(_dlg));
+_lblmsg.setTypeface((android.graphics.Typeface)(_tf.getObject()));
+_lblmsg.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,mostCurrent.activityBA));
 if (mostCurrent._main._escala==1) { 
-_lblcancel.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(3.5f,mostCurrent.activityBA));
+_lblmsg.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(3.5f,mostCurrent.activityBA));
  };
 if (mostCurrent._main._escala==2) { 
-_lblcancel.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(3f,mostCurrent.activityBA));
+_lblmsg.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(3f,mostCurrent.activityBA));
  };
 if (mostCurrent._main._escala==6) { 
-_lblcancel.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(2f,mostCurrent.activityBA));
+_lblmsg.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(2f,mostCurrent.activityBA));
  };
 if (mostCurrent._main._escala!=0) { 
-_lblcancel.setTextSize((float) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,mostCurrent.activityBA)/(double)mostCurrent._main._pscale)-mostCurrent._main._pscale*2));
+_lblmsg.setTextSize((float) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent(5f,mostCurrent.activityBA)/(double)mostCurrent._main._pscale)-mostCurrent._main._pscale*2));
  };
-_lblcancel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_lblcancel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lblcancel.setText(BA.ObjectToCharSequence(_msgtela));
+_lblmsg.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_lblmsg.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lblmsg.setText(BA.ObjectToCharSequence(_msgtela));
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _gs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
 _gs.Initialize(BA.ObjectToCharSequence(_msgtela));
 _gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Blue,"{B}");
@@ -1200,16 +1200,16 @@ _gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Red,"{R}");
 _gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Green,"{G}");
 _gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Yellow,"{Y}");
 _gs.Color2(anywheresoftware.b4a.keywords.Common.Colors.LightGray,"{C}");
-_lblcancel.setText(BA.ObjectToCharSequence(_gs.getObject()));
+_lblmsg.setText(BA.ObjectToCharSequence(_gs.getObject()));
 // The last question gets a smaller message text.
 if (mostCurrent._perguntas.getPosition()==mostCurrent._perguntas.getRowCount()-1) { 
-_lblcancel.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(2.5f,mostCurrent.activityBA));
-_lblcancel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lblmsg.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(2.5f,mostCurrent.activityBA));
+_lblmsg.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 if (mostCurrent._main._escala<1) { 
-_lblcancel.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(4f,mostCurrent.activityBA));
+_lblmsg.setTextSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent(4f,mostCurrent.activityBA));
  };
  };
-_dlg.AddView((android.view.View)(_lblcancel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
+_dlg.AddView((android.view.View)(_lblmsg.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
 _dlg.Show("","OK","","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._lblpergunta.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
@@ -2301,15 +2301,15 @@ mostCurrent._perguntas.setPosition(_i);
 _valr_g = 0;
 mostCurrent._data_g = " ";
 mostCurrent._text_g = " ";
-int _loopindex = mostCurrent._perguntas.GetInt("PERCOD");
+int _percod = mostCurrent._perguntas.GetInt("PERCOD");
 if (mostCurrent._perguntas.GetInt("PERTIPO")==4) { 
-_valr_g = (double) (s._val(mostCurrent.activityBA,mostCurrent._wresp[_loopindex]));
+_valr_g = (double) (s._val(mostCurrent.activityBA,mostCurrent._wresp[_percod]));
  };
 if (mostCurrent._perguntas.GetInt("PERTIPO")==8 || mostCurrent._perguntas.GetInt("PERTIPO")==12) { 
-mostCurrent._data_g = mostCurrent._wresp[_loopindex];
+mostCurrent._data_g = mostCurrent._wresp[_percod];
  };
 if (mostCurrent._perguntas.GetInt("PERTIPO")==1 || mostCurrent._perguntas.GetInt("PERTIPO")==2 || mostCurrent._perguntas.GetInt("PERTIPO")==3 || mostCurrent._perguntas.GetInt("PERTIPO")==5 || mostCurrent._perguntas.GetInt("PERTIPO")==6 || mostCurrent._perguntas.GetInt("PERTIPO")==7) { 
-mostCurrent._text_g = mostCurrent._wresp[_loopindex];
+mostCurrent._text_g = mostCurrent._wresp[_percod];
  };
 String _ts = "";
 {
@@ -2325,7 +2325,7 @@ _ts = _ts+"|";
  }
 };
 mostCurrent._text_g = _ts;
-mostCurrent._main._sqlrp = "INSERT INTO RespostasC VALUES (1, '"+mostCurrent._entcod_r+"', "+BA.NumberToString(_loopindex)+", '"+mostCurrent._text_g+"', "+BA.NumberToString(_valr_g)+", '"+_quotestobar(mostCurrent._data_g)+"', "+BA.ObjectToString(Common.Null)+");";
+mostCurrent._main._sqlrp = "INSERT INTO RespostasC VALUES (1, '"+mostCurrent._entcod_r+"', "+BA.NumberToString(_percod)+", '"+mostCurrent._text_g+"', "+BA.NumberToString(_valr_g)+", '"+_quotestobar(mostCurrent._data_g)+"', "+BA.ObjectToString(Common.Null)+");";
 mostCurrent._main._sqlrc = mostCurrent._main._sqlrc+";"+mostCurrent._main._sqlrp;
  }
 };
