@@ -4031,8 +4031,7 @@ _rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.Blue,"{B}");
 _rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.Red,"{R}");
 _rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.Green,"{G}");
 _rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.Yellow,"{Y}");
-// -3355444 is the ARGB value 0xFFCCCCCC, a light grey.
-_rp.Color2(-3355444,"{C}");
+_rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.LightGray,"{C}");
 _lb.setText(BA.ObjectToCharSequence(_rp.getObject()));
 // The label spans the full width and 90% of the height.
 _cd.AddView(_lb.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
@@ -4803,14 +4802,13 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent.mostCurrent._streamer.Initialize(processBA,"streamer",parent._msamplerate,parent._mmono,parent._mbitrate,3);
+parent.mostCurrent._streamer.Initialize(processBA,"streamer",parent._msamplerate,parent._mmono,parent._mbitrate,android.media.AudioManager.STREAM_MUSIC);
 parent.mostCurrent._buffers.Initialize();
  if (true) break;
 
 case 4:
 this.state = 5;
-// Value 1 locks the screen to portrait.
-_phone1.SetScreenOrientation(processBA,(int) (1));
+_phone1.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 parent._first = _firsttime;
 parent.mostCurrent._rp.Initialize("Rp");
 parent.mostCurrent._sxf1 = " ";
@@ -5246,7 +5244,7 @@ this.state = 81;
 case 81:
 this.state = 82;
 _gps1.Initialize("GPS");
-_rpgps.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
+_rpgps.CheckAndRequest(processBA,RuntimePermissions.PERMISSION_ACCESS_FINE_LOCATION);
 // WaitFor registers this object for the permission result; the return below leaves the routine,
 // and the next resume enters case 119 with the permission name in result[0] and the grant flag in
 // result[1].
