@@ -3279,7 +3279,6 @@ return "";
             mostCurrent._catrest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD, CATEG FROM PerguntasC WHERE PERCOD = "
                     + BA.NumberToString(_pgi) + " AND CATCOD = " + BA.NumberToString(_rpi)));
             mostCurrent._catrest.setPosition(0);
-            mostCurrent._catrest.getRowCount();
             int tailLength = (int) s._len(mostCurrent.activityBA, _pgttela) - (_fx + 8);
             int tailStart = _fx + 9;
             String head = s._mid(mostCurrent.activityBA, _pgttela, 1, _fx - 1);
@@ -3326,7 +3325,6 @@ return "";
         _cotax = mostCurrent._respostas.GetInt("COTACOD");
         _pescodx = mostCurrent._respostas.GetInt("PESCOD");
         _entcodx = mostCurrent._respostas.GetString("ENTCOD");
-        Arrays.fill(new String[2], "");
         String gps = mostCurrent._respostas.GetString("GPS");
         // GPS holds "latitude*longitude", or "*" when there is no position
         if (!mostCurrent._respostas.GetString("GPS").trim().equals("*")) {
@@ -3388,7 +3386,6 @@ return "";
 			return "";
 			}
 		mostCurrent._prest.setPosition(0);
-		int wPertipo = mostCurrent._prest.GetInt("PERTIPO");
 		// Every later check starts from false, so a restriction that matches no branch leaves the
 		// question failed.
 		mostCurrent._main._pergt = false;
@@ -3406,7 +3403,6 @@ return "";
 			}else{
 				mostCurrent._main._pergt = false;
 			}
-			boolean _wrpr = mostCurrent._main._pergt;
 			
 			int _wrlinhas = mostCurrent._restr.getRowCount();
 			// The length branch returns early but still passes extra restriction rows on.
@@ -3428,7 +3424,6 @@ return "";
 			// ALTERNATIVA is one-based. 3 gives category 2, while 1 gives 0, which skips the
 			// PerguntasC lookup and leaves WREST as "0".
 			CATCOD = CATCOD - 1;					//ajusta diferença de acordo com a condição de ser zero
-			int igual = mostCurrent._restr.GetInt("IGUAL");					//verifica o tipo de operador se igual ou diferente
 			mostCurrent._main._wrest = BA.NumberToString(CATCOD);		//armazena alternativa escolhida na variavel de resposta WREST
 	
 	//verifica se e valido fazer uma pesquisa na tabela PerguntasC de acordo com o numero 
@@ -3578,7 +3573,6 @@ return "";
 		if (!mostCurrent._restr.GetString("OPERADOR").equals("E")) {
 		mostCurrent._prest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD,  PERTIPO, PERTEXTO, NRCATEG, VALMIN, VALMAX, OBRIG, DECIMAL, ORDENAR, EXIBIR, MENSAGEM FROM Perguntas WHERE PERCOD = "+BA.NumberToString(mostCurrent._restr.GetInt("PERGUNTA"))));
 		mostCurrent._prest.setPosition((int) (0));
-		mostCurrent._restr.GetInt("PERGUNTA");
 		mostCurrent._main._wrest /*String*/  = "";
 		if (mostCurrent._prest.GetInt("NRCATEG")!=0) {
 		mostCurrent._main._wrest /*String*/  = "0";
@@ -3684,7 +3678,6 @@ return "";
 		_op = mostCurrent._restr.GetString("OPERADOR");
 		mostCurrent._prest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD,  PERTIPO, PERTEXTO, NRCATEG, VALMIN, VALMAX, OBRIG, DECIMAL, ORDENAR, EXIBIR, MENSAGEM FROM Perguntas WHERE PERCOD = "+BA.NumberToString(mostCurrent._restr.GetInt("PERGUNTA"))));
 		mostCurrent._prest.setPosition((int) (0));
-		mostCurrent._restr.GetInt("PERGUNTA");
 		// pergt is cleared before this row's own test, so after the row it holds this row's result
 		// alone.
 		mostCurrent._main._pergt /*boolean*/  = false;
@@ -4109,8 +4102,6 @@ return "";
 		mostCurrent._prefixlist.Clear();
 		mostCurrent._substringlist.Clear();
 	
-		Map m = new Map();
-		m.Initialize();
 		List lst = new List();
 	
 		for (int i = 0; i <= _items.getSize() - 1; i++) {
@@ -4566,7 +4557,6 @@ if (mostCurrent._prest.GetInt("NRCATEG")!=0) {
 mostCurrent._main._wrest = BA.NumberToString(mostCurrent._saltos.GetInt("ALTERNATIVA")-1);
 // the stored answer is compared as a whole number
 _value = (long) mostCurrent._stringutils._val(mostCurrent.activityBA,_wrw[mostCurrent._saltos.GetInt("PERGUNTA")][(int) (mostCurrent._saltos.GetInt("ALTERNATIVA")-1)]);
-mostCurrent._stringutils._val(mostCurrent.activityBA,mostCurrent._main._wrest);
 // IGUAL 1 jumps when the value is equal, IGUAL 2 when it differs.
 if (mostCurrent._saltos.GetInt("IGUAL")==1 && _value==mostCurrent._saltos.GetInt("ALTERNATIVA")-1) { 
 mostCurrent._main._pergt = anywheresoftware.b4a.keywords.Common.True;
@@ -4584,10 +4574,6 @@ if (mostCurrent._saltos.GetDouble("NUMMAX")==0 && mostCurrent._saltos.GetDouble(
 if ((_wresp[mostCurrent._saltos.GetInt("PERGUNTA")]).equals(mostCurrent._saltos.GetString("TEXTO"))) { 
 mostCurrent._main._pergt = anywheresoftware.b4a.keywords.Common.True;
  };
- };
-if (mostCurrent._prest.GetInt("PERTIPO")==4) { 
-mostCurrent._saltos.GetDouble("NUMINF");
-mostCurrent._saltos.GetDouble("NUMMAX");
  };
 // numeric range rule
 if ((mostCurrent._saltos.GetDouble("NUMINF")!=0 || mostCurrent._saltos.GetDouble("NUMMAX")!=0) && mostCurrent._prest.GetInt("PERTIPO")==4) { 
