@@ -3073,8 +3073,7 @@ return "";
             _gera_respostas();
             // Type 4 with CSOC 99 shows the current social class and locks the field.
             if (_pertipo==4 && mostCurrent._perguntas.GetInt("CSOC")==99) {
-                String clr = BA.NumberToString(_clas_r);
-                anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Classe Social: "+clr+" - "+_clas_t),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+                anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Classe Social: "+BA.NumberToString(_clas_r)+" - "+_clas_t),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
                 mostCurrent._texto.setEnabled(anywheresoftware.b4a.keywords.Common.False);
             }
             // The photo prompt needs: not editing, type 6, CSOC 96, an empty field and _tseta
@@ -3171,7 +3170,7 @@ return "";
                 // Rnd excludes its upper bound, so each pick falls in 1..shuffled. Unfilled slots
                 // hold "0" and never match a pick.
                 int pick = Common.Rnd(1, shuffled + 1);
-                for (int once = 1; once == 1; once = 0) {
+                {
                     int repeat = 1;
                     // draw again until the number is not used yet
                     while (repeat == 1) {
@@ -3211,7 +3210,7 @@ return "";
             answerCount = 1;
         } else {
             // multiple answers are stored as three-character codes
-            answerCount = (int) ((int) s._len(mostCurrent.activityBA, _wresp[_pgi]) / 3.0 - 1.0);
+            answerCount = (int) (s._len(mostCurrent.activityBA, _wresp[_pgi]) / 3.0 - 1.0);
             if (answerCount < _rpi) {
                 // An answer index beyond that count leaves _cattela empty.
                 return "";
@@ -3243,7 +3242,7 @@ return "";
         mostCurrent._prest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD,  PERTIPO, PERTEXTO FROM Perguntas WHERE PERCOD = "
                 + BA.NumberToString(_pgi)));
         mostCurrent._prest.setPosition(0);
-        int answerLength = (int) s._len(mostCurrent.activityBA, _wresp[_pgi]);
+        int answerLength = s._len(mostCurrent.activityBA, _wresp[_pgi]);
         // replaces the placeholder at position _fx of the question text with the earlier answer
         if (mostCurrent._prest.GetInt("PERTIPO") != 1
                 && mostCurrent._prest.GetInt("PERTIPO") != 2
@@ -3252,11 +3251,10 @@ return "";
             // The placeholder is 9 characters long and starts at _fx. Example: a 30-character text
             // with _fx 11 keeps characters 1 to 10, drops 11 to 19 and appends 20 to 30, which is
             // 11 characters.
-            int tailLength = (int) (s._len(mostCurrent.activityBA, _pgttela) - (_fx + 8));
+            int tailLength = s._len(mostCurrent.activityBA, _pgttela) - (_fx + 8);
             int tailStart = _fx + 9;
             String head = s._mid(mostCurrent.activityBA, _pgttela, 1, _fx - 1);
-            String answer = _wresp[_pgi];
-            _pgttela = head + answer + s._mid(mostCurrent.activityBA, _pgttela, tailStart, tailLength);
+            _pgttela = head + _wresp[_pgi] + s._mid(mostCurrent.activityBA, _pgttela, tailStart, tailLength);
         } else {
             if (mostCurrent._prest.GetInt("PERTIPO") != 1
                     && mostCurrent._prest.GetInt("PERTIPO") != 5) {
@@ -3279,7 +3277,7 @@ return "";
             mostCurrent._catrest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD, CATEG FROM PerguntasC WHERE PERCOD = "
                     + BA.NumberToString(_pgi) + " AND CATCOD = " + BA.NumberToString(_rpi)));
             mostCurrent._catrest.setPosition(0);
-            int tailLength = (int) s._len(mostCurrent.activityBA, _pgttela) - (_fx + 8);
+            int tailLength = s._len(mostCurrent.activityBA, _pgttela) - (_fx + 8);
             int tailStart = _fx + 9;
             String head = s._mid(mostCurrent.activityBA, _pgttela, 1, _fx - 1);
             String text;
@@ -3296,8 +3294,7 @@ return "";
             } else {
                 text = head + " ";
             }
-            String newText = text + s._mid(mostCurrent.activityBA, _pgttela, tailStart, tailLength);
-            _pgttela = newText;
+            _pgttela = text + s._mid(mostCurrent.activityBA, _pgttela, tailStart, tailLength);
         }
         return "";
     }
@@ -3396,7 +3393,7 @@ return "";
 			double wRnumm=mostCurrent._restr.GetDouble("NUMMAX");
 			// Length is converted before the range check, truncated toward zero: 12 characters
 			// give 12/3 - 1 = 3, and 2 characters give -0.33, which becomes 0.
-			int wlen = (int) ((int) mostCurrent._s._len(mostCurrent.activityBA, _wresp[mostCurrent._restr.GetInt("PERGUNTA")]) / 3.0 - 1.0);
+			int wlen = (int) (mostCurrent._s._len(mostCurrent.activityBA, _wresp[mostCurrent._restr.GetInt("PERGUNTA")]) / 3.0 - 1.0);
 			
 			if (wlen>=wRnumi&&wlen<=wRnumm){
 				mostCurrent._main._pergt=true;
@@ -4133,7 +4130,7 @@ return "";
 		Common.Log("Index time: " + BA.NumberToString(Common.DateTime.getNow() - _start) + " ms (" + BA.NumberToString(_items.getSize()) + " Items)");
 	
 		// Order must match _setindex: the prefix map first, then the substring map.
-		return (Object[])(new Object[]{mostCurrent._prefixlist.getObject(),mostCurrent._substringlist.getObject()});
+		return new Object[]{mostCurrent._prefixlist.getObject(),mostCurrent._substringlist.getObject()};
 	}
 
 	public static String _smtp_messagesent(boolean _success) throws Exception{
@@ -4169,8 +4166,7 @@ return "";
 	   outputraf.WriteShort((short) 1, outputraf.CurrentPosition);
 	   int channels = _mono?1:2;
 	   outputraf.WriteShort((short) channels, outputraf.CurrentPosition);
-	   int hertz = _sample;
-	   outputraf.WriteInt( hertz, outputraf.CurrentPosition); //sample rate
+	   outputraf.WriteInt(_sample, outputraf.CurrentPosition); //sample rate
 	   // Byte rate is sample rate × channels × bits / 8, for example 44100 × 2 × 16 / 8 = 176400.
 	   // Block align is 2 × 16 / 8 = 4.
 	   outputraf.WriteInt((int) (_sample*channels*_bpp/8.0), outputraf.CurrentPosition); //byte rate
