@@ -4252,18 +4252,18 @@ return "";
 			_wrespl = _wresp[_pgtl];
 			if (s._len(mostCurrent.activityBA,_wrespl)<4 && Common.IsNumber(_wrespl)) {
 				// Options are numbered from 1, so index 0 of _rb1 and _opc is not read here.
-				for (int cws = 1;cws <= _cltg ; ++cws) {
+				for (int k = 1;k <= _cltg ; ++k) {
 					if (_pertipo==1 || _pertipo==5) {
-						if (mostCurrent._rb1[(int) (1*cws)].getChecked()==true) {
+						if (mostCurrent._rb1[(int) (k)].getChecked()==true) {
 							// _n2 must be set before _testa_fechada, which compares against it.
-							_n2 = BA.ObjectToString(s._upper(mostCurrent.activityBA,s._trim(mostCurrent.activityBA,mostCurrent._rb1[(int) (1*cws)].getText())));
+							_n2 = BA.ObjectToString(s._upper(mostCurrent.activityBA,s._trim(mostCurrent.activityBA,mostCurrent._rb1[(int) (k)].getText())));
 							_testa_fechada();
 						}
 					}
 					else {
-						_chck = mostCurrent._opc[(int) (_pgt)][(int) (cws)].getChecked();
+						_chck = mostCurrent._opc[(int) (_pgt)][(int) (k)].getChecked();
 						if (_chck==true) {
-							_n2 = BA.ObjectToString(s._upper(mostCurrent.activityBA,s._trim(mostCurrent.activityBA,mostCurrent._opc[(int) (_pgt)][(int) (cws)].getText())));
+							_n2 = BA.ObjectToString(s._upper(mostCurrent.activityBA,s._trim(mostCurrent.activityBA,mostCurrent._opc[(int) (_pgt)][(int) (k)].getText())));
 							_testa_fechada();
 						}
 					}
