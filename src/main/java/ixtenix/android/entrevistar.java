@@ -4842,7 +4842,7 @@ case 5:
 this.state = 8;
 this.step46 = 1;
 this.limit46 = parent._qtdp;
-// _x is a static field, so any value another routine kept in it is lost here and again at 418.
+// _x is a static field, so any value another routine kept in it is lost here and again in case 45.
 parent._x = (int) (0) ;
 this.state = 109;
 if (true) break;
