@@ -2843,9 +2843,9 @@ return "";
 			}
             if (_pertipo==2 || _pertipo==3) {
                 _y = (int) (0);
-                int norpx = mostCurrent._pergclatg.getRowCount();
+                int rowCount = mostCurrent._pergclatg.getRowCount();
                 r = 1;
-                for (int i = 1; i <= norpx; i++) {
+                for (int i = 1; i <= rowCount; i++) {
                     int t_col = mostCurrent._pergclatg.getPosition();
                     mostCurrent._opc[_pgt][i].Initialize(mostCurrent.activityBA,"PCheckBox");
                     mostCurrent._ordem[i].Initialize(mostCurrent.activityBA,"");
