@@ -2837,9 +2837,9 @@ return "";
 			}
             if (_pertipo==2 || _pertipo==3) {
                 _y = (int) (0);
-                int norpx = mostCurrent._pergclatg.getRowCount();
+                int rowCount = mostCurrent._pergclatg.getRowCount();
                 r = 1;
-                for (int i = 1; i <= norpx; i++) {
+                for (int i = 1; i <= rowCount; i++) {
                     int t_col = mostCurrent._pergclatg.getPosition();
                     mostCurrent._opc[_pgt][i].Initialize(mostCurrent.activityBA,"PCheckBox");
                     mostCurrent._ordem[i].Initialize(mostCurrent.activityBA,"");
@@ -3067,8 +3067,7 @@ return "";
             _gera_respostas();
             // Type 4 with CSOC 99 shows the current social class and locks the field.
             if (_pertipo==4 && mostCurrent._perguntas.GetInt("CSOC")==99) {
-                String clr = BA.NumberToString(_clas_r);
-                anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Classe Social: "+clr+" - "+_clas_t),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+                anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Classe Social: "+BA.NumberToString(_clas_r)+" - "+_clas_t),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
                 mostCurrent._texto.setEnabled(anywheresoftware.b4a.keywords.Common.False);
             }
             // The photo prompt needs: not editing, type 6, CSOC 96, an empty field and _tseta
@@ -3165,7 +3164,7 @@ return "";
                 // Rnd excludes its upper bound, so each pick falls in 1..shuffled. Unfilled slots
                 // hold "0" and never match a pick.
                 int pick = Common.Rnd(1, shuffled + 1);
-                for (int once = 1; once == 1; once = 0) {
+                {
                     int repeat = 1;
                     // draw again until the number is not used yet
                     while (repeat == 1) {
@@ -3205,7 +3204,7 @@ return "";
             answerCount = 1;
         } else {
             // multiple answers are stored as three-character codes
-            answerCount = (int) ((int) s._len(mostCurrent.activityBA, _wresp[_pgi]) / 3.0 - 1.0);
+            answerCount = (int) (s._len(mostCurrent.activityBA, _wresp[_pgi]) / 3.0 - 1.0);
             if (answerCount < _rpi) {
                 // An answer index beyond that count leaves _cattela empty.
                 return "";
@@ -3237,7 +3236,7 @@ return "";
         mostCurrent._prest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD,  PERTIPO, PERTEXTO FROM Perguntas WHERE PERCOD = "
                 + BA.NumberToString(_pgi)));
         mostCurrent._prest.setPosition(0);
-        int answerLength = (int) s._len(mostCurrent.activityBA, _wresp[_pgi]);
+        int answerLength = s._len(mostCurrent.activityBA, _wresp[_pgi]);
         // replaces the placeholder at position _fx of the question text with the earlier answer
         if (mostCurrent._prest.GetInt("PERTIPO") != 1
                 && mostCurrent._prest.GetInt("PERTIPO") != 2
@@ -3246,11 +3245,10 @@ return "";
             // The placeholder is 9 characters long and starts at _fx. Example: a 30-character text
             // with _fx 11 keeps characters 1 to 10, drops 11 to 19 and appends 20 to 30, which is
             // 11 characters.
-            int tailLength = (int) (s._len(mostCurrent.activityBA, _pgttela) - (_fx + 8));
+            int tailLength = s._len(mostCurrent.activityBA, _pgttela) - (_fx + 8);
             int tailStart = _fx + 9;
             String head = s._mid(mostCurrent.activityBA, _pgttela, 1, _fx - 1);
-            String answer = _wresp[_pgi];
-            _pgttela = head + answer + s._mid(mostCurrent.activityBA, _pgttela, tailStart, tailLength);
+            _pgttela = head + _wresp[_pgi] + s._mid(mostCurrent.activityBA, _pgttela, tailStart, tailLength);
         } else {
             if (mostCurrent._prest.GetInt("PERTIPO") != 1
                     && mostCurrent._prest.GetInt("PERTIPO") != 5) {
@@ -3273,8 +3271,7 @@ return "";
             mostCurrent._catrest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD, CATEG FROM PerguntasC WHERE PERCOD = "
                     + BA.NumberToString(_pgi) + " AND CATCOD = " + BA.NumberToString(_rpi)));
             mostCurrent._catrest.setPosition(0);
-            mostCurrent._catrest.getRowCount();
-            int tailLength = (int) s._len(mostCurrent.activityBA, _pgttela) - (_fx + 8);
+            int tailLength = s._len(mostCurrent.activityBA, _pgttela) - (_fx + 8);
             int tailStart = _fx + 9;
             String head = s._mid(mostCurrent.activityBA, _pgttela, 1, _fx - 1);
             String text;
@@ -3291,8 +3288,7 @@ return "";
             } else {
                 text = head + " ";
             }
-            String newText = text + s._mid(mostCurrent.activityBA, _pgttela, tailStart, tailLength);
-            _pgttela = newText;
+            _pgttela = text + s._mid(mostCurrent.activityBA, _pgttela, tailStart, tailLength);
         }
         return "";
     }
@@ -3320,7 +3316,6 @@ return "";
         _cotax = mostCurrent._respostas.GetInt("COTACOD");
         _pescodx = mostCurrent._respostas.GetInt("PESCOD");
         _entcodx = mostCurrent._respostas.GetString("ENTCOD");
-        Arrays.fill(new String[2], "");
         String gps = mostCurrent._respostas.GetString("GPS");
         // GPS holds "latitude*longitude", or "*" when there is no position
         if (!mostCurrent._respostas.GetString("GPS").trim().equals("*")) {
@@ -3382,7 +3377,6 @@ return "";
 			return "";
 			}
 		mostCurrent._prest.setPosition(0);
-		int wPertipo = mostCurrent._prest.GetInt("PERTIPO");
 		// Every later check starts from false, so a restriction that matches no branch leaves the
 		// question failed.
 		mostCurrent._main._pergt = false;
@@ -3393,14 +3387,13 @@ return "";
 			double wRnumm=mostCurrent._restr.GetDouble("NUMMAX");
 			// Length is converted before the range check, truncated toward zero: 12 characters
 			// give 12/3 - 1 = 3, and 2 characters give -0.33, which becomes 0.
-			int wlen = (int) ((int) mostCurrent._s._len(mostCurrent.activityBA, _wresp[mostCurrent._restr.GetInt("PERGUNTA")]) / 3.0 - 1.0);
+			int wlen = (int) (mostCurrent._s._len(mostCurrent.activityBA, _wresp[mostCurrent._restr.GetInt("PERGUNTA")]) / 3.0 - 1.0);
 			
 			if (wlen>=wRnumi&&wlen<=wRnumm){
 				mostCurrent._main._pergt=true;
 			}else{
 				mostCurrent._main._pergt = false;
 			}
-			boolean _wrpr = mostCurrent._main._pergt;
 			
 			int _wrlinhas = mostCurrent._restr.getRowCount();
 			// The length branch returns early but still passes extra restriction rows on.
@@ -3422,7 +3415,6 @@ return "";
 			// ALTERNATIVA is one-based. 3 gives category 2, while 1 gives 0, which skips the
 			// PerguntasC lookup and leaves WREST as "0".
 			CATCOD = CATCOD - 1;					//ajusta diferença de acordo com a condição de ser zero
-			int igual = mostCurrent._restr.GetInt("IGUAL");					//verifica o tipo de operador se igual ou diferente
 			mostCurrent._main._wrest = BA.NumberToString(CATCOD);		//armazena alternativa escolhida na variavel de resposta WREST
 	
 	//verifica se e valido fazer uma pesquisa na tabela PerguntasC de acordo com o numero 
@@ -3572,7 +3564,6 @@ return "";
 		if (!mostCurrent._restr.GetString("OPERADOR").equals("E")) {
 		mostCurrent._prest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD,  PERTIPO, PERTEXTO, NRCATEG, VALMIN, VALMAX, OBRIG, DECIMAL, ORDENAR, EXIBIR, MENSAGEM FROM Perguntas WHERE PERCOD = "+BA.NumberToString(mostCurrent._restr.GetInt("PERGUNTA"))));
 		mostCurrent._prest.setPosition((int) (0));
-		mostCurrent._restr.GetInt("PERGUNTA");
 		mostCurrent._main._wrest /*String*/  = "";
 		if (mostCurrent._prest.GetInt("NRCATEG")!=0) {
 		mostCurrent._main._wrest /*String*/  = "0";
@@ -3678,7 +3669,6 @@ return "";
 		_op = mostCurrent._restr.GetString("OPERADOR");
 		mostCurrent._prest.setObject(_sql1.ExecQuery("SELECT PESCOD, PERCOD,  PERTIPO, PERTEXTO, NRCATEG, VALMIN, VALMAX, OBRIG, DECIMAL, ORDENAR, EXIBIR, MENSAGEM FROM Perguntas WHERE PERCOD = "+BA.NumberToString(mostCurrent._restr.GetInt("PERGUNTA"))));
 		mostCurrent._prest.setPosition((int) (0));
-		mostCurrent._restr.GetInt("PERGUNTA");
 		// pergt is cleared before this row's own test, so after the row it holds this row's result
 		// alone.
 		mostCurrent._main._pergt /*boolean*/  = false;
@@ -4025,8 +4015,7 @@ _rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.Blue,"{B}");
 _rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.Red,"{R}");
 _rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.Green,"{G}");
 _rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.Yellow,"{Y}");
-// -3355444 is the ARGB value 0xFFCCCCCC, a light grey.
-_rp.Color2(-3355444,"{C}");
+_rp.Color2(anywheresoftware.b4a.keywords.Common.Colors.LightGray,"{C}");
 _lb.setText(BA.ObjectToCharSequence(_rp.getObject()));
 // The label spans the full width and 90% of the height.
 _cd.AddView(_lb.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
@@ -4104,8 +4093,6 @@ return "";
 		mostCurrent._prefixlist.Clear();
 		mostCurrent._substringlist.Clear();
 	
-		Map m = new Map();
-		m.Initialize();
 		List lst = new List();
 	
 		for (int i = 0; i <= _items.getSize() - 1; i++) {
@@ -4137,7 +4124,7 @@ return "";
 		Common.Log("Index time: " + BA.NumberToString(Common.DateTime.getNow() - _start) + " ms (" + BA.NumberToString(_items.getSize()) + " Items)");
 	
 		// Order must match _setindex: the prefix map first, then the substring map.
-		return (Object[])(new Object[]{mostCurrent._prefixlist.getObject(),mostCurrent._substringlist.getObject()});
+		return new Object[]{mostCurrent._prefixlist.getObject(),mostCurrent._substringlist.getObject()};
 	}
 
 	public static String _smtp_messagesent(boolean _success) throws Exception{
@@ -4173,8 +4160,7 @@ return "";
 	   outputraf.WriteShort((short) 1, outputraf.CurrentPosition);
 	   int channels = _mono?1:2;
 	   outputraf.WriteShort((short) channels, outputraf.CurrentPosition);
-	   int hertz = _sample;
-	   outputraf.WriteInt( hertz, outputraf.CurrentPosition); //sample rate
+	   outputraf.WriteInt(_sample, outputraf.CurrentPosition); //sample rate
 	   // Byte rate is sample rate × channels × bits / 8, for example 44100 × 2 × 16 / 8 = 176400.
 	   // Block align is 2 × 16 / 8 = 4.
 	   outputraf.WriteInt((int) (_sample*channels*_bpp/8.0), outputraf.CurrentPosition); //byte rate
@@ -4260,18 +4246,18 @@ return "";
 			_wrespl = _wresp[_pgtl];
 			if (s._len(mostCurrent.activityBA,_wrespl)<4 && Common.IsNumber(_wrespl)) {
 				// Options are numbered from 1, so index 0 of _rb1 and _opc is not read here.
-				for (int cws = 1;cws <= _cltg ; ++cws) {
+				for (int k = 1;k <= _cltg ; ++k) {
 					if (_pertipo==1 || _pertipo==5) {
-						if (mostCurrent._rb1[(int) (1*cws)].getChecked()==true) {
+						if (mostCurrent._rb1[(int) (k)].getChecked()==true) {
 							// _n2 must be set before _testa_fechada, which compares against it.
-							_n2 = BA.ObjectToString(s._upper(mostCurrent.activityBA,s._trim(mostCurrent.activityBA,mostCurrent._rb1[(int) (1*cws)].getText())));
+							_n2 = BA.ObjectToString(s._upper(mostCurrent.activityBA,s._trim(mostCurrent.activityBA,mostCurrent._rb1[(int) (k)].getText())));
 							_testa_fechada();
 						}
 					}
 					else {
-						_chck = mostCurrent._opc[(int) (_pgt)][(int) (cws)].getChecked();
+						_chck = mostCurrent._opc[(int) (_pgt)][(int) (k)].getChecked();
 						if (_chck==true) {
-							_n2 = BA.ObjectToString(s._upper(mostCurrent.activityBA,s._trim(mostCurrent.activityBA,mostCurrent._opc[(int) (_pgt)][(int) (cws)].getText())));
+							_n2 = BA.ObjectToString(s._upper(mostCurrent.activityBA,s._trim(mostCurrent.activityBA,mostCurrent._opc[(int) (_pgt)][(int) (k)].getText())));
 							_testa_fechada();
 						}
 					}
@@ -4561,7 +4547,6 @@ if (mostCurrent._prest.GetInt("NRCATEG")!=0) {
 mostCurrent._main._wrest = BA.NumberToString(mostCurrent._saltos.GetInt("ALTERNATIVA")-1);
 // the stored answer is compared as a whole number
 _value = (long) mostCurrent._stringutils._val(mostCurrent.activityBA,_wrw[mostCurrent._saltos.GetInt("PERGUNTA")][(int) (mostCurrent._saltos.GetInt("ALTERNATIVA")-1)]);
-mostCurrent._stringutils._val(mostCurrent.activityBA,mostCurrent._main._wrest);
 // IGUAL 1 jumps when the value is equal, IGUAL 2 when it differs.
 if (mostCurrent._saltos.GetInt("IGUAL")==1 && _value==mostCurrent._saltos.GetInt("ALTERNATIVA")-1) { 
 mostCurrent._main._pergt = anywheresoftware.b4a.keywords.Common.True;
@@ -4579,10 +4564,6 @@ if (mostCurrent._saltos.GetDouble("NUMMAX")==0 && mostCurrent._saltos.GetDouble(
 if ((_wresp[mostCurrent._saltos.GetInt("PERGUNTA")]).equals(mostCurrent._saltos.GetString("TEXTO"))) { 
 mostCurrent._main._pergt = anywheresoftware.b4a.keywords.Common.True;
  };
- };
-if (mostCurrent._prest.GetInt("PERTIPO")==4) { 
-mostCurrent._saltos.GetDouble("NUMINF");
-mostCurrent._saltos.GetDouble("NUMMAX");
  };
 // numeric range rule
 if ((mostCurrent._saltos.GetDouble("NUMINF")!=0 || mostCurrent._saltos.GetDouble("NUMMAX")!=0) && mostCurrent._prest.GetInt("PERTIPO")==4) { 
@@ -4797,14 +4778,13 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent.mostCurrent._streamer.Initialize(processBA,"streamer",parent._msamplerate,parent._mmono,parent._mbitrate,3);
+parent.mostCurrent._streamer.Initialize(processBA,"streamer",parent._msamplerate,parent._mmono,parent._mbitrate,android.media.AudioManager.STREAM_MUSIC);
 parent.mostCurrent._buffers.Initialize();
  if (true) break;
 
 case 4:
 this.state = 5;
-// Value 1 locks the screen to portrait.
-_phone1.SetScreenOrientation(processBA,(int) (1));
+_phone1.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 parent._first = _firsttime;
 parent.mostCurrent._rp.Initialize("Rp");
 parent.mostCurrent._sxf1 = " ";
@@ -4856,7 +4836,7 @@ case 5:
 this.state = 8;
 this.step46 = 1;
 this.limit46 = parent._qtdp;
-// _x is a static field, so any value another routine kept in it is lost here and again at 418.
+// _x is a static field, so any value another routine kept in it is lost here and again in case 45.
 parent._x = (int) (0) ;
 this.state = 109;
 if (true) break;
@@ -5240,7 +5220,7 @@ this.state = 81;
 case 81:
 this.state = 82;
 _gps1.Initialize("GPS");
-_rpgps.CheckAndRequest(processBA,"android.permission.ACCESS_FINE_LOCATION");
+_rpgps.CheckAndRequest(processBA,RuntimePermissions.PERMISSION_ACCESS_FINE_LOCATION);
 // WaitFor registers this object for the permission result; the return below leaves the routine,
 // and the next resume enters case 119 with the permission name in result[0] and the grant flag in
 // result[1].
