@@ -1040,7 +1040,7 @@ _richy.Color2(anywheresoftware.b4a.keywords.Common.Colors.Blue,"{B}");
 _richy.Color2(anywheresoftware.b4a.keywords.Common.Colors.Red,"{R}");
 _richy.Color2(anywheresoftware.b4a.keywords.Common.Colors.Green,"{G}");
 _richy.Color2(anywheresoftware.b4a.keywords.Common.Colors.Yellow,"{Y}");
-_richy.Color2(-3355444,"{C}");
+_richy.Color2(anywheresoftware.b4a.keywords.Common.Colors.LightGray,"{C}");
 _mylb.setText(BA.ObjectToCharSequence(_richy.getObject()));
 _mylb.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _mydialog.AddView((android.view.View)(_mylb.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
