@@ -468,8 +468,8 @@ main._senhatr = true;
 // These come from main, so values edited in nvcotasdg show up here when this screen resumes.
 _cotanum = main._ncota;
 _cotatot = main._tcota;
-mostCurrent._ncota.setText(BA.ObjectToCharSequence(Integer.valueOf(_cotanum)));
-mostCurrent._tcota.setText(BA.ObjectToCharSequence(Integer.valueOf(_cotatot)));
+mostCurrent._ncota.setText(BA.ObjectToCharSequence(_cotanum));
+mostCurrent._tcota.setText(BA.ObjectToCharSequence(_cotatot));
 mostCurrent._ncota.RequestFocus();
 // _fst is set only in _activity_create, so the instructions appear once per create and not on
 // every resume.
@@ -498,9 +498,9 @@ _entalt = _regi;
 _nomalt = mostCurrent._entrv.GetString("COTADES");
 mostCurrent._label2.setText(BA.ObjectToCharSequence(_nomalt));
 _cotanum = mostCurrent._entrv.GetInt("COTANUM");
-mostCurrent._ncota.setText(BA.ObjectToCharSequence(Integer.valueOf(_cotanum)));
+mostCurrent._ncota.setText(BA.ObjectToCharSequence(_cotanum));
 _cotatot = mostCurrent._entrv.GetInt("COTATOT");
-mostCurrent._tcota.setText(BA.ObjectToCharSequence(Integer.valueOf(_cotatot)));
+mostCurrent._tcota.setText(BA.ObjectToCharSequence(_cotatot));
  };
 mostCurrent._ncota.RequestFocus();
 return "";
@@ -558,8 +558,8 @@ _nomalt = mostCurrent._entrv.GetString("COTADES");
 mostCurrent._label2.setText(BA.ObjectToCharSequence(_nomalt));
 _cotanum = mostCurrent._entrv.GetInt("COTANUM");
 _cotatot = mostCurrent._entrv.GetInt("COTATOT");
-mostCurrent._ncota.setText(BA.ObjectToCharSequence(Integer.valueOf(_cotanum)));
-mostCurrent._tcota.setText(BA.ObjectToCharSequence(Integer.valueOf(_cotatot)));
+mostCurrent._ncota.setText(BA.ObjectToCharSequence(_cotanum));
+mostCurrent._tcota.setText(BA.ObjectToCharSequence(_cotatot));
 // _regf is the last zero-based row index, so 4 rows give 3.
 _regf = mostCurrent._entrv.getRowCount()-1;
 mostCurrent._ent_realizadas.getSingleLineLayout().Label.setTypeface(Common.Typeface.MONOSPACE);
@@ -595,9 +595,9 @@ mostCurrent._ent_realizadas.AddSingleLine(BA.ObjectToCharSequence(main._sqlcs));
 mostCurrent._ent_realizadas.SetSelection(mostCurrent._entrv.getPosition());
 mostCurrent._selent.setText(BA.ObjectToCharSequence(s._mid(mostCurrent.activityBA,main._sqlcs,1,3)));
 _cotanum = mostCurrent._entrv.GetInt("COTANUM");
-mostCurrent._ncota.setText(BA.ObjectToCharSequence(Integer.valueOf(_cotanum)));
+mostCurrent._ncota.setText(BA.ObjectToCharSequence(_cotanum));
 _cotatot = mostCurrent._entrv.GetInt("COTATOT");
-mostCurrent._tcota.setText(BA.ObjectToCharSequence(Integer.valueOf(_cotatot)));
+mostCurrent._tcota.setText(BA.ObjectToCharSequence(_cotatot));
 _nomalt = mostCurrent._entrv.GetString("COTADES");
 mostCurrent._label2.setText(BA.ObjectToCharSequence(_nomalt));
  }
@@ -610,7 +610,7 @@ if (mostCurrent._cursor.getRowCount()>0) {
 // SUM over an empty table yields SQL NULL rather than a number, so the total is read only when
 // Cotas has rows. The result comes back as text and is parsed as a double, then truncated to int.
 int _n = (int) (Double.parseDouble(mostCurrent._sql1.ExecQuerySingleResult("SELECT SUM(COTATOT) FROM Cotas")));
-mostCurrent._label6.setText(BA.ObjectToCharSequence(Integer.valueOf(_n)));
+mostCurrent._label6.setText(BA.ObjectToCharSequence(_n));
 mostCurrent._label6.setGravity(Common.Gravity.CENTER);
  };
 mostCurrent._ncota.RequestFocus();
