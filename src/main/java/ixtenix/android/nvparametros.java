@@ -528,9 +528,6 @@ mostCurrent._atonline.setChecked(anywheresoftware.b4a.keywords.Common.True);
  };
  };
 _fst = anywheresoftware.b4a.keywords.Common.False;
-new anywheresoftware.b4a.agraham.reflection.Reflection();
-new Object();
-java.util.Arrays.fill(new String[(int) (1)],"");
 mostCurrent._nserial = "";
 if ((mostCurrent._main._senhatela ).equals(mostCurrent._main._senhabx )) { 
 mostCurrent._nserial = "Coordenador - "+BA.NumberToString(mostCurrent._main._ctrpg );
@@ -538,7 +535,6 @@ mostCurrent._nserial = "Coordenador - "+BA.NumberToString(mostCurrent._main._ctr
 mostCurrent._nserial = "Pesquisador - "+BA.NumberToString(mostCurrent._main._ctrpg );
  };
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("PAR\u00c2METROS PESQUISA: "+mostCurrent._nserial ));
-new anywheresoftware.b4a.phone.Phone.PhoneId();
 if (mostCurrent._main._servername .equals("")) { 
 mostCurrent._main._online =(int) (0);
 mostCurrent._atonline.setChecked(anywheresoftware.b4a.keywords.Common.False);
