@@ -351,7 +351,7 @@ public anywheresoftware.b4a.objects.ButtonWrapper _bdtlmk = null;
 public anywheresoftware.b4a.objects.WorkbookWrapper _excelfile = null;
 public anywheresoftware.b4a.objects.WorkbookWrapper.SheetWrapper _plan = null;
 public static boolean _bdx = false;
-public anywheresoftware.b4a.objects.collections.List _cities = null;
+public anywheresoftware.b4a.objects.collections.List _arqmidia = null;
 public static boolean _msgok = false;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _midia = null;
 public anywheresoftware.b4a.net.SMTPWrapper _smtp = null;
@@ -804,7 +804,7 @@ _bxx = false;
 _sxx = false;
 _cpx = false;
 _bdx = false;
-mostCurrent._cities = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._arqmidia = new anywheresoftware.b4a.objects.collections.List();
 _msgok = false;
 mostCurrent._midia = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 mostCurrent._smtp = new anywheresoftware.b4a.net.SMTPWrapper();
@@ -952,7 +952,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),BA.ObjectToCharSequence("ERRO!"),mostCurrent.activityBA);
 // A media send failed: the list _statist_click deleted is written back, so the next send retries it.
 if (_msgok) { 
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/IxteNix_jpg.txt",mostCurrent._cities);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/IxteNix_jpg.txt",mostCurrent._arqmidia);
  };
  };
 return "";
@@ -988,20 +988,20 @@ if (mostCurrent._bdtlmk.getEnabled()==anywheresoftware.b4a.keywords.Common.True)
 mostCurrent._bdtlmk.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _bdx = anywheresoftware.b4a.keywords.Common.True;
  };
-mostCurrent._cities.Initialize();
-mostCurrent._cities.Clear();
+mostCurrent._arqmidia.Initialize();
+mostCurrent._arqmidia.Clear();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/IxteNix_jpg.txt")) { 
-mostCurrent._cities = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/IxteNix_jpg.txt");
+mostCurrent._arqmidia = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/IxteNix_jpg.txt");
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("N\u00e3o tem arquivos de m\u00eddia!"),anywheresoftware.b4a.keywords.Common.True);
 _menuin_click();
  };
 _pesquisa = mostCurrent._main._pesquisa_nome .indexOf(" ") < 0 ? mostCurrent._main._pesquisa_nome : mostCurrent._main._pesquisa_nome .substring((int) (0),mostCurrent._main._pesquisa_nome .indexOf(" "));
 // one message per media file listed in IxteNix_jpg.txt
-if (mostCurrent._midia.getChecked() && mostCurrent._cities.getSize()>0) { 
+if (mostCurrent._midia.getChecked() && mostCurrent._arqmidia.getSize()>0) { 
 {
 final int step66 = 1;
-final int limit66 = (int) (mostCurrent._cities.getSize()-1);
+final int limit66 = (int) (mostCurrent._arqmidia.getSize()-1);
 _j = (int) (0) ;
 for (;_j <= limit66 ;_j = _j + step66 ) {
 mostCurrent._smtp.setAuthMethod(anywheresoftware.b4a.net.SMTPWrapper.AUTH_PLAIN);
@@ -1016,11 +1016,11 @@ mostCurrent._smtp.setSubject("IxteNixW Midia: "+_pesquisa+" - "+BA.NumberToStrin
 mostCurrent._smtp.setBody(mostCurrent._main._pesquisa_nome +" - Anexos de M\u00eddia - "+mostCurrent._main._nmpsqz );
 mostCurrent._smtp.Sender = "mailer@sender.example";
 mostCurrent._smtp.setHtmlBody(anywheresoftware.b4a.keywords.Common.True);
-_palavra = BA.ObjectToString(mostCurrent._cities.Get(_j));
+_palavra = BA.ObjectToString(mostCurrent._arqmidia.Get(_j));
 // the file name starts after the 11-character prefix of each list entry
 _xfile = _palavra.substring((int) (11)).trim();
 _palavra = _palavra.substring((int) (0),(int) (10)).trim();
-if (_j==mostCurrent._cities.getSize()-1) { 
+if (_j==mostCurrent._arqmidia.getSize()-1) { 
 _msgok = anywheresoftware.b4a.keywords.Common.True;};
 mostCurrent._smtp.AddAttachment(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"IxteNix/"+_xfile);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Enviando Audios e Fotos: "+mostCurrent._main._emailbk +" - "+_xfile),anywheresoftware.b4a.keywords.Common.True);
