@@ -741,7 +741,7 @@ return String.valueOf(_v).replace("'", "''");
 public static String  _syncbt_click() throws Exception{
 int _k = 0;
 int _l = 0;
-int _rp = 0;
+int _prevtkid = 0;
 int _i = 0;
 int _i2 = 0;
 int _i3 = 0;
@@ -773,7 +773,7 @@ mostCurrent._tresp[_k] = "";
  }
 };
 mostCurrent._rgw = (int) (0);
-_rp = mostCurrent._main._tkid;
+_prevtkid = mostCurrent._main._tkid;
 mostCurrent._main._tkid = (int) (1);
 {
 final int step41 = 1;
@@ -826,7 +826,7 @@ _exportasy = (int) (9);
 };
 mostCurrent._pb.setProgress((int) ((((_i+1)/(double)mostCurrent._resptsy.getRowCount())*100)));
 anywheresoftware.b4a.keywords.Common.DoEvents();
-if (_exportasy==0 || _rp==1) { 
+if (_exportasy==0 || _prevtkid==1) { 
 mostCurrent._rgw = (int) (mostCurrent._rgw+1);
 mostCurrent._tresp[mostCurrent._rgw] = "INSERT INTO Respostas VALUES ("+BA.NumberToString(1)+", '"+_sqltext(mostCurrent._entcodsy)+"', "+BA.NumberToString(_pesqnrsy)+", "+BA.NumberToString(_codpalmsy)+", '"+_sqltext(mostCurrent._entdatasy)+"', '"+_sqltext(mostCurrent._enthorainisy)+"', '"+_sqltext(mostCurrent._enthorafimsy)+"',"+BA.NumberToString(_exportasy)+", "+BA.NumberToString(_cotacodcsy)+", "+BA.NumberToString(_sexomsy)+", "+BA.NumberToString(_sexofsy)+", "+BA.NumberToString(_idadef1sy)+", "+BA.NumberToString(_idadef2sy)+", "+BA.NumberToString(_idadef3sy)+", "+BA.NumberToString(_idadef4sy)+", "+BA.NumberToString(_idadef5sy)+", "+BA.NumberToString(_classesy)+", "+BA.NumberToString(_clasa1sy)+", "+BA.NumberToString(_clasa2sy)+", "+BA.NumberToString(_clasb1sy)+", "+BA.NumberToString(_clasb2sy)+", "+BA.NumberToString(_clasc1sy)+", "+BA.NumberToString(_clasc2sy)+", "+BA.NumberToString(_clasdsy)+", "+BA.NumberToString(_clasesy)+", "+BA.NumberToString(_grau1sy)+", "+BA.NumberToString(_grau2sy)+", "+BA.NumberToString(_grau3sy)+", "+BA.NumberToString(_grau4sy)+", "+BA.NumberToString(_grau5sy)+", '"+_sqltext(mostCurrent._gpscsy)+"');";
 if (_exportasy!=0) { 
