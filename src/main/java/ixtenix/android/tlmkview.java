@@ -1185,7 +1185,7 @@ public static String  _response_streamfinish(boolean _success,int _jobname) thro
  //BA.debugLine="End Sub";
 return "";
 }
-public static String  _rp_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _response1,int _statuscode,int _jobname) throws Exception{
+public static String  _rp_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _reason,int _statuscode,int _jobname) throws Exception{
  //BA.debugLine="Sub rp_ResponseError (response1 As HttpResponse, R";
  //BA.debugLine="ok = False";
 _ok = anywheresoftware.b4a.keywords.Common.False;
@@ -1194,9 +1194,9 @@ _proc = (int) (1);
  //BA.debugLine="If response1 <> Null Then";
 if (_response!= null) { 
  //BA.debugLine="Msgbox(\"Error: \" & Response & \", StatusCode: \" &";
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Error: "+_response1+", StatusCode: "+BA.NumberToString(_statuscode)),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Error: "+_reason+", StatusCode: "+BA.NumberToString(_statuscode)),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
  //BA.debugLine="ToastMessageShow(\"Error: \" & Response & \", Status";
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_response1+", StatusCode: "+BA.NumberToString(_statuscode)),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_reason+", StatusCode: "+BA.NumberToString(_statuscode)),anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLine="Log(response1.GetString(\"UTF8\"))";
 anywheresoftware.b4a.keywords.Common.Log(_response.GetString("UTF8"));
  //BA.debugLine="response1.Release";
