@@ -644,9 +644,7 @@ public static String  _desligar_click() throws Exception{
  //BA.debugLine="r.Target = r.GetContext";
 mostCurrent._r.Target = (Object)(mostCurrent._r.GetContext(processBA));
  //BA.debugLine="Dim manager As Object";
-new Object();
  //BA.debugLine="Dim internalPhone As  Object";
-new Object();
  //BA.debugLine="internalPhone = r.RunMethod2(\"getSystemService\",";
 // ITelephony lost endCall in Android 10; the telecom service's endCall hangs up.
 Object _internalphone = mostCurrent._r.RunMethod2("getSystemService","telecom","java.lang.String");
