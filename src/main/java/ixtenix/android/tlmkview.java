@@ -225,7 +225,7 @@ processBA.sharedProcessBA.activityBA = null;
 	}
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -644,9 +644,7 @@ public static String  _desligar_click() throws Exception{
  //BA.debugLine="r.Target = r.GetContext";
 mostCurrent._r.Target = (Object)(mostCurrent._r.GetContext(processBA));
  //BA.debugLine="Dim manager As Object";
-new Object();
  //BA.debugLine="Dim internalPhone As  Object";
-new Object();
  //BA.debugLine="internalPhone = r.RunMethod2(\"getSystemService\",";
 // ITelephony lost endCall in Android 10; the telecom service's endCall hangs up.
 Object _internalphone = mostCurrent._r.RunMethod2("getSystemService","telecom","java.lang.String");
@@ -975,7 +973,7 @@ _lerdb();
 return "";
 }
 public static String  _lerdb() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor41 = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor4 = null;
  //BA.debugLine="Sub lerdb";
  //BA.debugLine="iniciar.Visible = False";
 mostCurrent._iniciar.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -984,54 +982,54 @@ mostCurrent._cursor.setPosition(_ldb);
  //BA.debugLine="loccod.Text = cursor.GetString(\"COD\")";
 mostCurrent._loccod.setText(BA.ObjectToCharSequence(mostCurrent._cursor.GetString("COD")));
  //BA.debugLine="Dim cursor4 As Cursor";
-_cursor41 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cursor4 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
  //BA.debugLine="cursor4 = SQL1.ExecQuery(\"SELECT COD, NOME, FONE1";
-_cursor41.setObject(_sql1.ExecQuery2("SELECT COD, NOME, FONE1, FONE2, SITUACAO, SFONE1, SFONE2, Obs, ENTCOD, SEXO, IDADE, BAIRRO, CIDADE, UF, GI from Tlmk WHERE COD = ?",new String[]{mostCurrent._loccod.getText()}));
+_cursor4.setObject(_sql1.ExecQuery2("SELECT COD, NOME, FONE1, FONE2, SITUACAO, SFONE1, SFONE2, Obs, ENTCOD, SEXO, IDADE, BAIRRO, CIDADE, UF, GI from Tlmk WHERE COD = ?",new String[]{mostCurrent._loccod.getText()}));
  //BA.debugLine="cursor4.Position = 0";
-_cursor41.setPosition((int) (0));
+_cursor4.setPosition((int) (0));
  //BA.debugLine="code = cursor4.GetString(\"COD\")";
-mostCurrent._code = _cursor41.GetString("COD");
+mostCurrent._code = _cursor4.GetString("COD");
  //BA.debugLine="fone1.Text = cursor4.GetString(\"FONE1\")";
-mostCurrent._fone1.setText(BA.ObjectToCharSequence(_cursor41.GetString("FONE1")));
+mostCurrent._fone1.setText(BA.ObjectToCharSequence(_cursor4.GetString("FONE1")));
  //BA.debugLine="fone2.Text = cursor4.GetString(\"FONE2\")";
-mostCurrent._fone2.setText(BA.ObjectToCharSequence(_cursor41.GetString("FONE2")));
+mostCurrent._fone2.setText(BA.ObjectToCharSequence(_cursor4.GetString("FONE2")));
  //BA.debugLine="nome.Text = cursor4.GetString(\"NOME\")";
-mostCurrent._nome.setText(BA.ObjectToCharSequence(_cursor41.GetString("NOME")));
+mostCurrent._nome.setText(BA.ObjectToCharSequence(_cursor4.GetString("NOME")));
  //BA.debugLine="obsv.Text = cursor4.GetString(\"Obs\")";
-mostCurrent._obsv.setText(BA.ObjectToCharSequence(_cursor41.GetString("Obs")));
+mostCurrent._obsv.setText(BA.ObjectToCharSequence(_cursor4.GetString("Obs")));
  //BA.debugLine="entcodw = cursor4.GetString(\"ENTCOD\")";
-_entcodw = _cursor41.GetString("ENTCOD");
+_entcodw = _cursor4.GetString("ENTCOD");
  //BA.debugLine="extrato.SelectedIndex = 0";
 mostCurrent._extrato.setSelectedIndex((int) (0));
  //BA.debugLine="recd = cursor4.GetString(\"SEXO\")";
-mostCurrent._recd = _cursor41.GetString("SEXO");
+mostCurrent._recd = _cursor4.GetString("SEXO");
  //BA.debugLine="main.sexot = s.Val(recd)";
 mostCurrent._main._sexot = (int) (mostCurrent._s._val(mostCurrent.activityBA,mostCurrent._recd));
  //BA.debugLine="If main.sexot < 1 Or main.sexot > 2 Then main.sex";
 if (mostCurrent._main._sexot<1 || mostCurrent._main._sexot>2) { 
 mostCurrent._main._sexot = (int) (0);};
  //BA.debugLine="recd = cursor4.GetString(\"IDADE\")";
-mostCurrent._recd = _cursor41.GetString("IDADE");
+mostCurrent._recd = _cursor4.GetString("IDADE");
  //BA.debugLine="main.idadet = s.val(recd)";
 mostCurrent._main._idadet = (int) (mostCurrent._s._val(mostCurrent.activityBA,mostCurrent._recd));
  //BA.debugLine="If main.idadet < 1 Then main.idadet = 0";
 if (mostCurrent._main._idadet<1) { 
 mostCurrent._main._idadet = (int) (0);};
  //BA.debugLine="recd = cursor4.GetString(\"GI\")";
-mostCurrent._recd = _cursor41.GetString("GI");
+mostCurrent._recd = _cursor4.GetString("GI");
  //BA.debugLine="main.git = s.Val(recd)";
 mostCurrent._main._git = (int) (mostCurrent._s._val(mostCurrent.activityBA,mostCurrent._recd));
  //BA.debugLine="If main.git < 1 Then main.git = 0";
 if (mostCurrent._main._git<1) { 
 mostCurrent._main._git = (int) (0);};
  //BA.debugLine="main.bairt = cursor4.GetString(\"BAIRRO\")";
-mostCurrent._main._bairt = _cursor41.GetString("BAIRRO");
+mostCurrent._main._bairt = _cursor4.GetString("BAIRRO");
  //BA.debugLine="main.cidt = cursor4.GetString(\"CIDADE\")";
-mostCurrent._main._cidt = _cursor41.GetString("CIDADE");
+mostCurrent._main._cidt = _cursor4.GetString("CIDADE");
  //BA.debugLine="main.uft = cursor4.GetString(\"UF\")";
-mostCurrent._main._uft = _cursor41.GetString("UF");
+mostCurrent._main._uft = _cursor4.GetString("UF");
  //BA.debugLine="recsql = cursor4.GetString(\"SFONE1\")";
-_recsql = _cursor41.GetString("SFONE1");
+_recsql = _cursor4.GetString("SFONE1");
  //BA.debugLine="If recsql = \"\" Then recsql = \"0\"";
 if ((_recsql).equals("")) { 
 _recsql = "0";};
@@ -1042,7 +1040,7 @@ _fons1 = _proc;
  //BA.debugLine="fone1sit.SelectedIndex = proc";
 mostCurrent._fone1sit.setSelectedIndex(_proc);
  //BA.debugLine="recsql = cursor4.GetString(\"SFONE2\") 'Situacao D";
-_recsql = _cursor41.GetString("SFONE2");
+_recsql = _cursor4.GetString("SFONE2");
  //BA.debugLine="If recsql = \"\" Then recsql = \"0\"";
 if ((_recsql).equals("")) { 
 _recsql = "0";};
@@ -1053,7 +1051,7 @@ _fons2 = _proc;
  //BA.debugLine="fone2sit.SelectedIndex = proc";
 mostCurrent._fone2sit.setSelectedIndex(_proc);
  //BA.debugLine="recsql = s.Val(cursor4.GetString(\"SITUACAO\"))";
-_recsql = BA.NumberToString(mostCurrent._s._val(mostCurrent.activityBA,_cursor41.GetString("SITUACAO")));
+_recsql = BA.NumberToString(mostCurrent._s._val(mostCurrent.activityBA,_cursor4.GetString("SITUACAO")));
  //BA.debugLine="If recsql = \"\" Then recsql = \"0\"";
 if ((_recsql).equals("")) { 
 _recsql = "0";};
@@ -1185,7 +1183,7 @@ public static String  _response_streamfinish(boolean _success,int _jobname) thro
  //BA.debugLine="End Sub";
 return "";
 }
-public static String  _rp_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _response1,int _statuscode,int _jobname) throws Exception{
+public static String  _rp_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _reason,int _statuscode,int _jobname) throws Exception{
  //BA.debugLine="Sub rp_ResponseError (response1 As HttpResponse, R";
  //BA.debugLine="ok = False";
 _ok = anywheresoftware.b4a.keywords.Common.False;
@@ -1194,9 +1192,9 @@ _proc = (int) (1);
  //BA.debugLine="If response1 <> Null Then";
 if (_response!= null) { 
  //BA.debugLine="Msgbox(\"Error: \" & Response & \", StatusCode: \" &";
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Error: "+_response1+", StatusCode: "+BA.NumberToString(_statuscode)),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Error: "+_reason+", StatusCode: "+BA.NumberToString(_statuscode)),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
  //BA.debugLine="ToastMessageShow(\"Error: \" & Response & \", Status";
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_response1+", StatusCode: "+BA.NumberToString(_statuscode)),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_reason+", StatusCode: "+BA.NumberToString(_statuscode)),anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLine="Log(response1.GetString(\"UTF8\"))";
 anywheresoftware.b4a.keywords.Common.Log(_response.GetString("UTF8"));
  //BA.debugLine="response1.Release";
