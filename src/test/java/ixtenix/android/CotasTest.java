@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The quota screen nvcotas (J26) with its password gate (senhas) and quota dialog (nvcotasdg). */
+/** The quota screen nvcotas with its password gate (senhas) and quota dialog (nvcotasdg). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class CotasTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The interview's media and extras (J15–J18): recording, photo, video, gallery, autocomplete, e-mail. */
+/** The interview's media and extras: recording, photo, video, gallery, autocomplete, e-mail. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class EntrevistarMediaTest {

@@ -28,7 +28,7 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import ixtenix.server.QuestionnaireServer;
 
-/** The interview screen (J12–J14) and the rules it rests on, over a survey of this class's own. */
+/** The interview screen and the rules it rests on, over a survey of this class's own. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class EntrevistarTest {
@@ -95,7 +95,7 @@ public class EntrevistarTest {
         return m;
     }
 
-    /** Answers the BASE question on screen as in j12 (age as given), taps avancar; answers GRAVAR at the end. */
+    /** Answers the BASE question on screen as j12ConductsAnInterviewOverEveryAnswerType does (age as given), taps avancar; answers GRAVAR at the end. */
     static void answer(String age) {
         switch (entrevistar._pgt) {
             case 1: radio(2); break;
@@ -202,7 +202,7 @@ public class EntrevistarTest {
         }
     }
 
-    /** The saved interview j14 edits: woman, 34, TV and Internet, Marca before Preço, Maria, 15/03/2026, quota 2. */
+    /** The saved interview that edit mode loads: woman, 34, TV and Internet, Marca before Preço, Maria, 15/03/2026, quota 2. */
     static final String[] SAVED = {
         "INSERT INTO Respostas (PESCOD, ENTCOD, PESQNR, CODPALM, ENTDATA, ENTHORAINI, ENTHORAFIM, EXPORTADO, COTACOD, SEXOM, SEXOF, GPS)"
             + " VALUES (1, '26120110000000700009', 7, 9, '01/12/2026', '10:00:00', '10:10:00', 1, 2, 0, 1, '*')",

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The interview list entrevistasmod (J4–J11), with senhas in edit mode and the map screen webview. */
+/** The interview list entrevistasmod, with senhas in edit mode and the map screen webview. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class EntrevistasTest {

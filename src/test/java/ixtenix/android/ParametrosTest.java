@@ -35,7 +35,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The parameters screen nvparametros (J19–J25), with senhas, baixarqst + downloadservice and copiarqst. */
+/** The parameters screen nvparametros, with senhas, baixarqst + downloadservice and copiarqst. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class ParametrosTest {
@@ -89,7 +89,7 @@ public class ParametrosTest {
         }
     }
 
-    // ---- J19 ----
+    // ---- password and option boxes ----
 
     @Test
     public void j19PasswordOpensTheScreenAndMenuinSavesTheBoxes() {
@@ -118,7 +118,7 @@ public class ParametrosTest {
         assertTrue(p.isFinishing());
     }
 
-    // ---- J20 ----
+    // ---- survey download ----
 
     private String serve(boolean withSurvey) throws Exception {
         File dir = Files.createTempDirectory("qserver").toFile();
@@ -190,7 +190,7 @@ public class ParametrosTest {
         assertNull(started());
     }
 
-    // ---- J21 ----
+    // ---- survey library ----
 
     @Test
     public void j21CopiesTheChosenLibrarySurvey() throws Exception {
@@ -214,7 +214,7 @@ public class ParametrosTest {
         assertTrue(Ui.texts(a).contains("Pesquisa B"));
     }
 
-    // ---- J22 ----
+    // ---- interviewers and quotas ----
 
     @Test
     public void j22InterviewersAndQuotasButtonsOpenTheirScreens() {
@@ -225,7 +225,7 @@ public class ParametrosTest {
         assertEquals(nvcotas.class.getName(), started());
     }
 
-    // ---- J23 ----
+    // ---- telephone list import ----
 
     /** The survey with telemarketing on and the 16-column Tlmk its import SQL names, holding contact C1. */
     static main tlmkSurvey() {
@@ -273,7 +273,7 @@ public class ParametrosTest {
         assertEquals("Velho Nome", Ui.rows("SELECT NOME FROM Tlmk").get(0));
     }
 
-    // ---- J24 ----
+    // ---- mail ----
 
     private void mailServer() {
         mail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtps"))
@@ -336,7 +336,7 @@ public class ParametrosTest {
         assertEquals(List.of("QST1.wav", "foto1.jpg"), sent);
     }
 
-    // ---- J25 ----
+    // ---- survey web site ----
 
     @Test
     public void j25PictureOpensTheSurveyWebSite() {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ixtenix.server.QuestionnaireServer;
 
-/** Sync with the questionnaire server: synctodos (J27) and the service phpsync (J28). */
+/** Sync with the questionnaire server: synctodos and the service phpsync. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class SyncTest {

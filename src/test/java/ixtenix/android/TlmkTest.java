@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ixtenix.server.QuestionnaireServer;
 
-/** Telephone interviewing: tlmkview (J29–J32) with the questionnaire server stand-in. */
+/** Telephone interviewing: tlmkview with the questionnaire server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class TlmkTest {
