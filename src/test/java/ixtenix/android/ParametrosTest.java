@@ -6,8 +6,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
@@ -62,7 +60,7 @@ public class ParametrosTest {
         nvparametros p = Ui.followStarted();
         if (password != null) {
             senhas s = Ui.followStarted();
-            Ui.onMain(() -> { ((EditText) s._senhaed.getObject()).setText(password); return null; });
+            Ui.onMain(() -> { s._senhaed.getObject().setText(password); return null; });
             Ui.tap(s._okbt.getObject());
             assertTrue(s.isFinishing());
             Ui.back(p);
@@ -138,7 +136,7 @@ public class ParametrosTest {
         nvparametros p = open(a, null);
         Ui.tap(p._baixar.getObject());
         baixarqst b = Ui.followStarted();
-        Ui.onMain(() -> { ((EditText) b._endereco.getObject()).setText(url); return null; });
+        Ui.onMain(() -> { b._endereco.getObject().setText(url); return null; });
         Ui.tap(b._baixar.getObject());
         Intent si = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("downloadservice was not started", si);
@@ -165,7 +163,7 @@ public class ParametrosTest {
         assertTrue(Ui.texts(a).contains("Pesquisa Baixada"));
         assertFalse(old.exists());
         assertTrue(new File(Ui.ixtenix(), "logo.jpg").exists());
-        assertNotNull(Ui.onMain(() -> ((ImageView) a._imageview1.getObject()).getDrawable()));
+        assertNotNull(Ui.onMain(() -> a._imageview1.getObject().getDrawable()));
     }
 
     @Test
@@ -202,7 +200,7 @@ public class ParametrosTest {
         nvparametros p = open(a, null);
         Ui.tap(p._copiar.getObject());
         copiarqst c = Ui.followStarted();
-        ListView lv = (ListView) c._lista.getObject();
+        ListView lv = c._lista.getObject();
         assertEquals(2, (int) Ui.onMain(lv::getCount));
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> lv.performItemClick(null, 1, 1));
         Ui.settle();
