@@ -149,7 +149,7 @@ public class EntrevistasTest {
         entrevistasmod l = list("UPDATE Parametros SET GPS = 1");
         String[] asked = Ui.onMain(() -> shadowOf(l).getLastRequestedPermission().requestedPermissions);
         assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, asked);
-        Ui.onMain(() -> { l.onRequestPermissionsResult(1, asked, new int[] {-1}); return null; });
+        Ui.onMain(() -> { l.onRequestPermissionsResult(1, asked, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED}); return null; });
         Ui.settle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(1);
