@@ -1,6 +1,7 @@
 // Stand-in for the B4A runtime's RuntimePermissions (dangerous-permission checks and requests), written from this app's calls.
 package anywheresoftware.b4a.objects;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -12,7 +13,7 @@ import anywheresoftware.b4a.BA;
  * at once (posted) when already granted, otherwise from the activity's onRequestPermissionsResult.
  */
 public class RuntimePermissions {
-	public static final String PERMISSION_ACCESS_FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION";
+	public static final String PERMISSION_ACCESS_FINE_LOCATION = Manifest.permission.ACCESS_FINE_LOCATION;
 	private static final int REQUEST_CODE = 1;
 
 	public void CheckAndRequest(BA ba, String permission) {

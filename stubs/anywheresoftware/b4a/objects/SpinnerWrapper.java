@@ -16,7 +16,7 @@ import anywheresoftware.b4a.BA;
 public class SpinnerWrapper extends ViewWrapper<Spinner> {
 	private ArrayAdapter<String> adapter;
 	/** Position already reported (or set by code); a selection of it raises nothing. */
-	private int lastPosition = -1;
+	private int lastPosition = AdapterView.INVALID_POSITION;
 
 	@Override
 	protected View createView(Context context) {
@@ -30,7 +30,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		adapter = new ArrayAdapter<>(sp.getContext(), android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sp.setAdapter(adapter);
-		lastPosition = -1;
+		lastPosition = AdapterView.INVALID_POSITION;
 		final String en = this.eventName;
 		final boolean raise = en.length() > 0 && hasSub(ba, en + "_itemclick");
 		sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

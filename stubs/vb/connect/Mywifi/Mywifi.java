@@ -2,6 +2,7 @@
 package vb.connect.Mywifi;
 
 import android.content.Context;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -15,6 +16,6 @@ public class Mywifi {
 		if (wm == null || !wm.isWifiEnabled())
 			return false;
 		WifiInfo info = wm.getConnectionInfo();
-		return info != null && info.getNetworkId() != -1;
+		return info != null && info.getNetworkId() != WifiConfiguration.INVALID_NETWORK_ID;
 	}
 }

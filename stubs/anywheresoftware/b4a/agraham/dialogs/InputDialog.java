@@ -28,7 +28,7 @@ public class InputDialog {
 		public int Show(String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
 			AlertDialog.Builder b = Msgbox.newBuilder(ba);
 			if (b == null)
-				return -3;
+				return anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL;
 			AbsoluteLayout panel = new AbsoluteLayout(b.getContext());
 			for (Object[] v : views) {
 				View view = (View) v[0];
