@@ -124,12 +124,11 @@ public class SMTPWrapper {
 		clear();
 		final boolean ssl = useSSL;
 		final String u = user, pw = password;
-		final Session s = session;
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				boolean ok = true;
 				try {
-					Transport tr = s.getTransport(ssl ? "smtps" : "smtp");
+					Transport tr = session.getTransport(ssl ? "smtps" : "smtp");
 					try {
 						tr.connect(u, pw);
 						tr.sendMessage(msg, msg.getAllRecipients());

@@ -17,8 +17,7 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 	}
 
 	public void setBitmap(Bitmap bitmap) {
-		ImageView iv = getObject();
-		iv.setImageBitmap(bitmap);
+		getObject().setImageBitmap(bitmap);
 	}
 
 	/** The shown bitmap, or null when the view shows none. */

@@ -28,7 +28,7 @@ public class Phone {
 
 	/** Hides the soft keyboard shown for the given activity. */
 	public void HideKeyboard(ActivityWrapper activity) {
-		View v = (View) activity.getObject();
+		View v = activity.getObject();
 		InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		View focus = v.findFocus();
 		imm.hideSoftInputFromWindow((focus != null ? focus : v).getWindowToken(), 0);
