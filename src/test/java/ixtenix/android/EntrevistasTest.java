@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The interview list entrevistasmod (J4–J11), with senhas in edit mode and the map screen webview. */
+/** The interview list entrevistasmod, with senhas in edit mode and the map screen webview. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class EntrevistasTest {
@@ -149,7 +149,7 @@ public class EntrevistasTest {
         entrevistasmod l = list("UPDATE Parametros SET GPS = 1");
         String[] asked = Ui.onMain(() -> shadowOf(l).getLastRequestedPermission().requestedPermissions);
         assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, asked);
-        Ui.onMain(() -> { l.onRequestPermissionsResult(1, asked, new int[] {-1}); return null; });
+        Ui.onMain(() -> { l.onRequestPermissionsResult(1, asked, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED}); return null; });
         Ui.settle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(1);

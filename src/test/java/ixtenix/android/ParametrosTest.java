@@ -6,8 +6,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
@@ -35,7 +33,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The parameters screen nvparametros (J19–J25), with senhas, baixarqst + downloadservice and copiarqst. */
+/** The parameters screen nvparametros, with senhas, baixarqst + downloadservice and copiarqst. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class ParametrosTest {
@@ -62,7 +60,7 @@ public class ParametrosTest {
         nvparametros p = Ui.followStarted();
         if (password != null) {
             senhas s = Ui.followStarted();
-            Ui.onMain(() -> { ((EditText) s._senhaed.getObject()).setText(password); return null; });
+            Ui.onMain(() -> { s._senhaed.getObject().setText(password); return null; });
             Ui.tap(s._okbt.getObject());
             assertTrue(s.isFinishing());
             Ui.back(p);
@@ -89,7 +87,7 @@ public class ParametrosTest {
         }
     }
 
-    // ---- J19 ----
+    // ---- password and option boxes ----
 
     @Test
     public void j19PasswordOpensTheScreenAndMenuinSavesTheBoxes() {
@@ -118,7 +116,7 @@ public class ParametrosTest {
         assertTrue(p.isFinishing());
     }
 
-    // ---- J20 ----
+    // ---- survey download ----
 
     private String serve(boolean withSurvey) throws Exception {
         File dir = Files.createTempDirectory("qserver").toFile();
@@ -138,7 +136,7 @@ public class ParametrosTest {
         nvparametros p = open(a, null);
         Ui.tap(p._baixar.getObject());
         baixarqst b = Ui.followStarted();
-        Ui.onMain(() -> { ((EditText) b._endereco.getObject()).setText(url); return null; });
+        Ui.onMain(() -> { b._endereco.getObject().setText(url); return null; });
         Ui.tap(b._baixar.getObject());
         Intent si = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("downloadservice was not started", si);
@@ -165,7 +163,7 @@ public class ParametrosTest {
         assertTrue(Ui.texts(a).contains("Pesquisa Baixada"));
         assertFalse(old.exists());
         assertTrue(new File(Ui.ixtenix(), "logo.jpg").exists());
-        assertNotNull(Ui.onMain(() -> ((ImageView) a._imageview1.getObject()).getDrawable()));
+        assertNotNull(Ui.onMain(() -> a._imageview1.getObject().getDrawable()));
     }
 
     @Test
@@ -190,7 +188,7 @@ public class ParametrosTest {
         assertNull(started());
     }
 
-    // ---- J21 ----
+    // ---- survey library ----
 
     @Test
     public void j21CopiesTheChosenLibrarySurvey() throws Exception {
@@ -202,7 +200,7 @@ public class ParametrosTest {
         nvparametros p = open(a, null);
         Ui.tap(p._copiar.getObject());
         copiarqst c = Ui.followStarted();
-        ListView lv = (ListView) c._lista.getObject();
+        ListView lv = c._lista.getObject();
         assertEquals(2, (int) Ui.onMain(lv::getCount));
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> lv.performItemClick(null, 1, 1));
         Ui.settle();
@@ -214,7 +212,7 @@ public class ParametrosTest {
         assertTrue(Ui.texts(a).contains("Pesquisa B"));
     }
 
-    // ---- J22 ----
+    // ---- interviewers and quotas ----
 
     @Test
     public void j22InterviewersAndQuotasButtonsOpenTheirScreens() {
@@ -225,7 +223,7 @@ public class ParametrosTest {
         assertEquals(nvcotas.class.getName(), started());
     }
 
-    // ---- J23 ----
+    // ---- telephone list import ----
 
     /** The survey with telemarketing on and the 16-column Tlmk its import SQL names, holding contact C1. */
     static main tlmkSurvey() {
@@ -273,7 +271,7 @@ public class ParametrosTest {
         assertEquals("Velho Nome", Ui.rows("SELECT NOME FROM Tlmk").get(0));
     }
 
-    // ---- J24 ----
+    // ---- mail ----
 
     private void mailServer() {
         mail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtps"))
@@ -336,7 +334,7 @@ public class ParametrosTest {
         assertEquals(List.of("QST1.wav", "foto1.jpg"), sent);
     }
 
-    // ---- J25 ----
+    // ---- survey web site ----
 
     @Test
     public void j25PictureOpensTheSurveyWebSite() {
