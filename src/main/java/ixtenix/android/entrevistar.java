@@ -768,7 +768,7 @@ public static void initializeProcessGlobals() {
 	}
 
 	public static String _activity_permissionresult(String permission, boolean granted) throws Exception {
-		if (permission.equals("android.permission.ACCESS_FINE_LOCATION") && granted) {
+		if (permission.equals(RuntimePermissions.PERMISSION_ACCESS_FINE_LOCATION) && granted) {
 			// GPS starts only after fine location is granted, with no minimum interval and a
 			// 5-metre minimum distance.
 			_gps1.Start(processBA, 0L, 5.0F);
@@ -1355,7 +1355,7 @@ return "";
 
 public static String  _btnstartrecording_work() throws Exception{
 mostCurrent._main._recording = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._streamer.Initialize(processBA,"streamer",_msamplerate,_mmono,_mbitrate,3);
+mostCurrent._streamer.Initialize(processBA,"streamer",_msamplerate,_mmono,_mbitrate,android.media.AudioManager.STREAM_MUSIC);
 mostCurrent._buffers.Initialize();
 mostCurrent._buffers.Clear();
 mostCurrent._main._micg = anywheresoftware.b4a.keywords.Common.True;

@@ -467,7 +467,7 @@ case 0:
 this.state = 1;
 // The layout is reloaded on every resume, so views are removed first to avoid stacking copies.
 parent.mostCurrent._activity.RemoveAllViews();
-_phone1.SetScreenOrientation(processBA,(int) (1));
+_phone1.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 parent.mostCurrent._editarqst.Initialize(mostCurrent.activityBA,"");
 parent.mostCurrent._activity.LoadLayout("entrevistas_menu",mostCurrent.activityBA);
 // Text size is PerXToCurrent(n) / pscale - 3 * pscale. Example: a 1080 px wide screen with pscale

@@ -731,7 +731,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyyMMdd");
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _datc = anywheresoftware.b4a.keywords.Common.DateTime.Date(_now);
 // The orientation is set before the layout is loaded and measured below.
-anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,(int) (1));
+anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 // This label is built in code rather than taken from the layout. It is added to the activity
 // further down with AddView.
 mostCurrent._nmpesquisa.Initialize(mostCurrent.activityBA,"");

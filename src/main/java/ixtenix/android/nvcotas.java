@@ -368,7 +368,7 @@ _aguardasenha = true;
 if (!mostCurrent._sql1.IsInitialized()) {
 mostCurrent._sql1.Initialize(Common.File.getDirRootExternal(),"IxteNix/Pesquisa.db",true);
 }
-Phone.SetScreenOrientation(processBA, 1);
+Phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 mostCurrent._ent_realizadas.Initialize(mostCurrent.activityBA, "");
 // The labels, buttons and edit fields styled below are only created as wrappers in _globals. The
 // layout load has to run before they are styled.

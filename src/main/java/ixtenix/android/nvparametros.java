@@ -388,7 +388,7 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._main._senhatela = "";
 _fst = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._phone2.SetScreenOrientation(processBA,(int) (1));
+mostCurrent._phone2.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 mostCurrent._main._nvqst = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._main._ctrpg >0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._senhas.getObject()));
@@ -401,7 +401,7 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-mostCurrent._phone2.SetScreenOrientation(processBA,(int) (1));
+mostCurrent._phone2.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 mostCurrent._main._senhatr = anywheresoftware.b4a.keywords.Common.False;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // the resume right after _activity_create comes before senhas has answered: the check waits for the next one

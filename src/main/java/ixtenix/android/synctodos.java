@@ -412,7 +412,7 @@ _executeremotequery(mostCurrent._main._sqlrc,(int) (0));
 _first = anywheresoftware.b4a.keywords.Common.True;
 _ends = anywheresoftware.b4a.keywords.Common.False;
 _ctrup = (int) (0);
-mostCurrent._phone2.SetScreenOrientation(processBA,(int) (1));
+mostCurrent._phone2.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 mostCurrent._main._ls.Clear();
 mostCurrent._localdb.Initialize(mostCurrent.activityBA,"LocalDB");
 mostCurrent._servidordb.Initialize(mostCurrent.activityBA,"ServidorDB");

@@ -451,7 +451,7 @@ if (_ok==anywheresoftware.b4a.keywords.Common.False) {
 _exitb_click();
  }else {
  //BA.debugLine="Phone1.SetScreenOrientation(1)";
-mostCurrent._phone1.SetScreenOrientation(processBA,(int) (1));
+mostCurrent._phone1.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 mostCurrent._cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
  //BA.debugLine="If escala = 6 Then";
 if (mostCurrent._main._escala==6) { 
