@@ -2669,7 +2669,7 @@ return "";
                 if (_pertipo==1 || _pertipo==5) {
                     int rowCount = mostCurrent._pergclatg.getRowCount();
                     for (int i = 1; i <= rowCount; i++) {
-					int t_col = mostCurrent._pergclatg.getPosition();
+					int savedRow = mostCurrent._pergclatg.getPosition();
 					// Index i runs from 1 to the row count, so _rb1, _opc and _ordem must be
 					// longer than the number of categories.
 					mostCurrent._rb1[i].Initialize(mostCurrent.activityBA,"RadioBut");
@@ -2684,7 +2684,7 @@ return "";
 						_cattela = mostCurrent._pergclatg.GetString("CATEG");
 						// The cursor is put back so CATCOD, which drives the column choice and the
 						// position advance, still comes from the unshuffled row.
-						mostCurrent._pergclatg.setPosition(t_col);
+						mostCurrent._pergclatg.setPosition(savedRow);
 					}
 					if (_pertipo==1) {
 						if (_cattela.contains("$[")) {
@@ -2840,7 +2840,7 @@ return "";
                 int rowCount = mostCurrent._pergclatg.getRowCount();
                 r = 1;
                 for (int i = 1; i <= rowCount; i++) {
-                    int t_col = mostCurrent._pergclatg.getPosition();
+                    int savedRow = mostCurrent._pergclatg.getPosition();
                     mostCurrent._opc[_pgt][i].Initialize(mostCurrent.activityBA,"PCheckBox");
                     mostCurrent._ordem[i].Initialize(mostCurrent.activityBA,"");
                     _cattela = mostCurrent._pergclatg.GetString("CATEG");
@@ -2848,7 +2848,7 @@ return "";
                         int row = (int) (Double.parseDouble(_rndc[r])-1);
                         mostCurrent._pergclatg.setPosition(row);
                         _cattela = mostCurrent._pergclatg.GetString("CATEG");
-                        mostCurrent._pergclatg.setPosition(t_col);
+                        mostCurrent._pergclatg.setPosition(savedRow);
                     }
                     mostCurrent._main._sqlx = "";
                     _lenpg = (int) (mostCurrent._s._len(mostCurrent.activityBA,_cattela));
@@ -3164,18 +3164,16 @@ return "";
                 // Rnd excludes its upper bound, so each pick falls in 1..shuffled. Unfilled slots
                 // hold "0" and never match a pick.
                 int pick = Common.Rnd(1, shuffled + 1);
-                {
-                    int repeat = 1;
-                    // draw again until the number is not used yet
-                    while (repeat == 1) {
-                        repeat = 0;
-                        // A redraw restarts the whole scan, so a kept pick differs from every
-                        // filled slot and the slots end up as a permutation of 1..shuffled.
-                        for (int j = 1; j <= shuffled; j++) {
-                            if (pick == Double.parseDouble(_rndc[j])) {
-                                pick = Common.Rnd(1, shuffled + 1);
-                                repeat = 1;
-                            }
+                int repeat = 1;
+                // draw again until the number is not used yet
+                while (repeat == 1) {
+                    repeat = 0;
+                    // A redraw restarts the whole scan, so a kept pick differs from every
+                    // filled slot and the slots end up as a permutation of 1..shuffled.
+                    for (int j = 1; j <= shuffled; j++) {
+                        if (pick == Double.parseDouble(_rndc[j])) {
+                            pick = Common.Rnd(1, shuffled + 1);
+                            repeat = 1;
                         }
                     }
                 }
